@@ -1,0 +1,54 @@
+package com.aldanor.baby.network.si.album.deletepic;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+
+import com.aldanor.baby.network.BaseResponseData;
+import com.aldanor.baby.network.SIBase;
+import com.aldanor.baby.network.si.BaseSIRequest;
+import com.aldanor.baby.network.si.Func1NetSuccess;
+import com.aldanor.ssyjutil.net.RetrofitConnection;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+public class SIAlbumDeletePic extends SIBase<AlbumDeletePicRequestData>
+{
+
+    public SIAlbumDeletePic(@NonNull Context pContext, @NonNull AlbumDeletePicRequestData pRequestData)
+    {
+        super(pContext, pRequestData);
+    }
+
+    public SIAlbumDeletePic(@NonNull Fragment pFragment, @NonNull AlbumDeletePicRequestData pRequestData)
+    {
+        super(pFragment, pRequestData);
+    }
+
+    public Observable<AlbumDeletePicResponseData> delPic()
+    {
+        BaseSIRequest.AlbumDeletePicRequest authPicUploadRequest = RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.album-service.example/v1").build().create(BaseSIRequest.AlbumDeletePicRequest.class);
+        // The path literal matches getPath. The stream is not bound to an Activity or Fragment,
+        // and only responses passing Func1NetSuccess reach the map.
+        return authPicUploadRequest.request("album/deletePic", mRequestMapData, mSig).filter(new Func1NetSuccess(mContext)).map(new Func1AlbumDeletePic());
+    }
+
+    @NonNull
+    @Override
+    public String getPath()
+    {
+        return "album/deletePic";
+    }
+
+    public class Func1AlbumDeletePic implements Func1<BaseResponseData, AlbumDeletePicResponseData>
+    {
+        @Override
+        public AlbumDeletePicResponseData call(BaseResponseData pBaseResponseData)
+        {
+            // The cast assumes the response was parsed as AlbumDeletePicResponseData; otherwise it
+            // throws ClassCastException.
+            return (AlbumDeletePicResponseData) pBaseResponseData;
+        }
+    }
+}
