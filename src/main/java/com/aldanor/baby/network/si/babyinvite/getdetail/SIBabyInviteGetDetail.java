@@ -43,14 +43,14 @@ public class SIBabyInviteGetDetail extends SIBase<BabyInviteGetDetailRequestData
         // With no fragment the raw request is returned. With one, bindSupportFragment ties
         // delivery to that fragment's lifecycle.
         if (mFragment == null) {
-            Observable<BaseResponseData> observable = request.request(getPath(), mRequestMapData, mSig);
+            Observable<BabyInviteGetDetailResponseData> observable = request.request(getPath(), mRequestMapData, mSig);
             // The filter runs before the cast, so a response Func1NetSuccess rejects is dropped
             // and the stream completes empty.
             return observable
                     .filter(new Func1NetSuccess(mContext))
                     .map(new Func1BabyInviteGetDetail());
         } else {
-            Observable<BaseResponseData> observable
+            Observable<BabyInviteGetDetailResponseData> observable
                     = AppObservable.bindSupportFragment(mFragment,
                     request.request(getPath(), mRequestMapData, mSig));
             return observable

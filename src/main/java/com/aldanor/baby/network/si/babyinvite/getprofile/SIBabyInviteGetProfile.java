@@ -42,14 +42,14 @@ public class SIBabyInviteGetProfile extends SIBase<BabyInviteGetProfileRequestDa
         // The unbound path is used only when no fragment is held. Otherwise bindSupportFragment
         // ties delivery to the fragment's lifecycle.
         if (mFragment == null) {
-            Observable<BaseResponseData> observable = request.request(getPath(), mRequestMapData, mSig);
+            Observable<BabyInviteGetProfileResponseData> observable = request.request(getPath(), mRequestMapData, mSig);
             // Filtering first means the cast never sees a response Func1NetSuccess rejected; such
             // a call emits nothing and completes.
             return observable
                     .filter(new Func1NetSuccess(mContext))
                     .map(new Func1BabyInviteGetProfile());
         } else {
-            Observable<BaseResponseData> observable
+            Observable<BabyInviteGetProfileResponseData> observable
                     = AppObservable.bindSupportFragment(mFragment,
                     request.request(getPath(), mRequestMapData, mSig));
             return observable

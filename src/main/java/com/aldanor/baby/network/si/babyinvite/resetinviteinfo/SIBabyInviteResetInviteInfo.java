@@ -42,14 +42,14 @@ public class SIBabyInviteResetInviteInfo extends SIBase<BabyInviteResetInviteInf
         // The unbound request is used only when no fragment is held. With one, bindSupportFragment
         // ties delivery to that fragment's lifecycle.
         if (mFragment == null) {
-            Observable<BaseResponseData> observable = request.request(getPath(), mRequestMapData, mSig);
+            Observable<BabyInviteResetInviteInfoResponseData> observable = request.request(getPath(), mRequestMapData, mSig);
             // The filter comes before the map, so a response Func1NetSuccess rejects never reaches
             // the cast; the stream then completes with no item.
             return observable
                     .filter(new Func1NetSuccess(mContext))
                     .map(new Func1BabyInviteResetInviteInfo());
         } else {
-            Observable<BaseResponseData> observable
+            Observable<BabyInviteResetInviteInfoResponseData> observable
                     = AppObservable.bindSupportFragment(mFragment,
                     request.request(getPath(), mRequestMapData, mSig));
             return observable

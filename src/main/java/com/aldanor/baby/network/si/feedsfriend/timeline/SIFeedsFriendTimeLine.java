@@ -43,14 +43,14 @@ public class SIFeedsFriendTimeLine extends SIBase<FeedsFriendTimeLineRequestData
         // The unbound request is used only when no fragment is held. Otherwise bindSupportFragment
         // ties delivery to the fragment's lifecycle.
         if (mFragment == null) {
-            Observable<BaseResponseData> observable = request.request(getPath(), mRequestMapData, mSig);
+            Observable<FeedsFriendTimeLineResponseData> observable = request.request(getPath(), mRequestMapData, mSig);
             // Because the filter precedes the map, responses Func1NetSuccess rejects are dropped
             // before the cast and nothing is emitted.
             return observable
                     .filter(new Func1NetSuccess(mContext))
                     .map(new Func1FeedsFriendTimeLine());
         } else {
-            Observable<BaseResponseData> observable
+            Observable<FeedsFriendTimeLineResponseData> observable
                     = AppObservable.bindSupportFragment(mFragment,
                     request.request(getPath(), mRequestMapData, mSig));
             return observable

@@ -46,12 +46,12 @@ public class SINoticeGetNewNotice extends SIBase<NoticeGetNewNoticeRequestData> 
                 .getPBRestAdapterBuild("https://api.babyapp.example/v1").build()
                 .create(BaseSIRequest.NoticeGetNewNoticeRequest.class);
         if (mFragment == null) {
-            Observable<BaseResponseData> observable = request.request(getPath(), mRequestMapData, mSig);
+            Observable<NoticeGetNewNoticeResponseData> observable = request.request(getPath(), mRequestMapData, mSig);
             return observable
                     .filter(new Func1NetSuccess(mContext))
                     .map(new Func1NoticeGetNewNotice());
         } else {
-            Observable<BaseResponseData> observable
+            Observable<NoticeGetNewNoticeResponseData> observable
                     = AppObservable.bindSupportFragment(mFragment,
                     request.request(getPath(), mRequestMapData, mSig));
             return observable

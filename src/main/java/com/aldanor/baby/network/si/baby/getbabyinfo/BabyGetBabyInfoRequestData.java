@@ -1,0 +1,16 @@
+package com.aldanor.baby.network.si.baby.getbabyinfo;
+
+import com.aldanor.baby.network.BaseRequestData;
+
+public class BabyGetBabyInfoRequestData extends BaseRequestData {
+
+    private String baby_id;
+
+    public String getBaby_id() {
+        return baby_id;
+    }
+
+    public void setBaby_id(String baby_id) {
+        this.baby_id = baby_id;
+    }
+}
