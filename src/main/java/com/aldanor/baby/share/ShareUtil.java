@@ -98,7 +98,7 @@ public class ShareUtil implements OnItemClickListener, IUiListener {
         mContext = pContext;
         // A grid of 4 columns.
         GridHolder _GridHolder = new GridHolder(4);
-        mDialogPlus = new DialogPlus.Builder(pContext)
+        mDialogPlus = DialogPlus.newDialog(pContext)
                 .setContentHolder(_GridHolder)
                 .setAdapter(new ShareViewAdapter(pContext))
                 .setGravity(Gravity.BOTTOM)
