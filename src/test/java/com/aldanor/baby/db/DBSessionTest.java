@@ -1,0 +1,42 @@
+package com.aldanor.baby.db;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.aldanor.baby.db.localdao.BabyInfoDao;
+import com.aldanor.baby.network.bean.BabyInfoBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The application has opened the database through DBSession before the test runs. */
+@RunWith(RobolectricTestRunner.class)
+public class DBSessionTest {
+
+    private static BabyInfoBean baby(String nickname) {
+        BabyInfoBean baby = new BabyInfoBean();
+        baby.setBaby_id("42");
+        baby.setUser_id("7");
+        baby.setNickname(nickname);
+        baby.setRel_type("0");
+        return baby;
+    }
+
+    @Test
+    public void aSavedBabyIsReadBackUpdatedInPlaceAndGoneAfterReset() {
+        Context context = RuntimeEnvironment.getApplication();
+        BabyInfoDao.saveBabyList(baby("小米"));
+        BabyInfoDao.saveBabyList(baby("小米粒"));
+
+        assertEquals(1, BabyInfoDao.getBabyCount("7"));
+        assertEquals(0, BabyInfoDao.getBabyCount("8"));
+        assertEquals("小米粒", BabyInfoDao.getBabyInfo(42).getNickname());
+        assertEquals(42, BabyInfoDao.getRelFamilyBabyInfo().getBaby_id());
+
+        DBSession.getInstance().resetDB(context);
+        assertEquals(0, BabyInfoDao.getBabyCount("7"));
+    }
+}
