@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
+import com.aldanor.baby.network.bean.PersonalInfoBean;
 import com.aldanor.baby.network.si.BaseErrorAction;
 import com.aldanor.baby.network.si.baby.familylist.BabyFamilyListRequestData;
 import com.aldanor.baby.network.si.baby.familylist.BabyFamilyListResponseData;
@@ -33,7 +34,7 @@ public class GallerySwitchRFInteractorImpl extends BaseInteractorImpl implements
     public RecyclerView.Adapter getRFAdapter() {
         // Each call creates a new adapter and replaces the old field. loadSwitchRFListFromNet and
         // updateData act on the latest one and throw if this was never called.
-        mSwitchRFListAdapter = new SwitchRFListAdapter(mContext, new ArrayList<SwitchRFItemData>());
+        mSwitchRFListAdapter = new SwitchRFListAdapter(mContext, new ArrayList<PersonalInfoBean>());
         return mSwitchRFListAdapter;
     }
 

@@ -1,0 +1,95 @@
+package com.aldanor.baby;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.aldanor.baby.db.DBSession;
+import com.aldanor.baby.service.StandardService;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Test helper: starts the app the way its launcher does, follows the screens it opens, and
+ * closes them after the test. EventBus and the database outlive a test in this JVM, so each test
+ * starts with neither sticky orders nor rows.
+ */
+public class AppRule extends ExternalResource {
+
+    private final List<ActivityController<?>> mControllers = new ArrayList<ActivityController<?>>();
+
+    private ServiceController<StandardService> mStandardService;
+
+    @Override
+    protected void before() {
+        EventBus.getDefault().removeAllStickyEvents();
+        DBSession.getInstance().resetDB(app());
+        // The system would create the upload service for the gallery that binds it.
+        mStandardService = Robolectric.buildService(StandardService.class).create();
+        Intent intent = new Intent(app(), StandardService.class);
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(app(), StandardService.class), mStandardService.get().onBind(intent));
+    }
+
+    @Override
+    protected void after() {
+        for (int i = mControllers.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = mControllers.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        mStandardService.destroy();
+        idle();
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The launcher's intent, as the home screen sends it. */
+    public Activity launch() {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return start(intent);
+    }
+
+    /** Creates and shows the activity that an intent names. */
+    public Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            mControllers.add(controller);
+            idle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Shows the activity that the given one started last. */
+    public Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
+        }
+        return start(intent);
+    }
+}
