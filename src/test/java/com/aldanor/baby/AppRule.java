@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.aldanor.baby.db.DBSession;
 import com.aldanor.baby.service.StandardService;
+import com.aldanor.ssyjutil.net.ServerAddress;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -17,15 +18,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
+import stubserver.StubServer;
 
 /**
- * Test helper: starts the app the way its launcher does, follows the screens it opens, and
- * closes them after the test. EventBus and the database outlive a test in this JVM, so each test
- * starts with neither sticky orders nor rows.
+ * Test helper: starts the server stand-in on a free loopback port and points the app at it (the
+ * baby.server setting, and the OSS stand-in's folder), starts the app the way its launcher does,
+ * follows the screens it opens, and closes them after the test. EventBus and the database outlive
+ * a test in this JVM, so each test starts with neither sticky orders nor rows.
  */
 public class AppRule extends ExternalResource {
 
@@ -33,8 +39,14 @@ public class AppRule extends ExternalResource {
 
     private ServiceController<StandardService> mStandardService;
 
+    public StubServer server;
+
     @Override
-    protected void before() {
+    protected void before() throws Exception {
+        File ossRoot = Files.createTempDirectory("baby-oss").toFile();
+        System.setProperty("baby.oss.root", ossRoot.getPath());
+        server = StubServer.start(0);
+        System.setProperty(ServerAddress.PROPERTY, server.address());
         EventBus.getDefault().removeAllStickyEvents();
         DBSession.getInstance().resetDB(app());
         // The system would create the upload service for the gallery that binds it.
@@ -54,6 +66,32 @@ public class AppRule extends ExternalResource {
         }
         mStandardService.destroy();
         idle();
+        server.stop();
+        System.clearProperty(ServerAddress.PROPERTY);
+    }
+
+    public String string(int id) {
+        return app().getString(id);
+    }
+
+    /** Runs the main looper until the condition holds; requests run on their own threads. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + " (last toast: "
+                        + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     public static Application app() {

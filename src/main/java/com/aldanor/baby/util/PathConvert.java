@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.support.annotation.NonNull;
 
 import com.aldanor.baby.db.LocalState;
+import com.aldanor.ssyjutil.net.ServerAddress;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,9 +45,9 @@ public class PathConvert  {
         // null path is concatenated as the text "null".
         if(path == null || path.isEmpty() || !path.contains("http")){
             // not completed url
-            return "http://img.photo-host.example/" + path;
+            return ServerAddress.rewrite("http://img.photo-host.example/" + path);
         }else{
-            return path;
+            return ServerAddress.rewrite(path);
         }
     }
 

@@ -50,7 +50,7 @@ public class RetrofitConnection {
             restAdapterBuilder.setConverter(mConverter);
         return restAdapterBuilder
                 .setClient(SingleHttpClient.getInstance().getOkhttpClient())
-                .setEndpoint(pEndPoint)
+                .setEndpoint(ServerAddress.rewrite(pEndPoint))
                 .setLogLevel(mLogLevel);
     }
 

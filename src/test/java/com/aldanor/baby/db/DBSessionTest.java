@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import com.aldanor.baby.AppRule;
 import com.aldanor.baby.db.localdao.BabyInfoDao;
 import com.aldanor.baby.network.bean.BabyInfoBean;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 /** The application has opened the database through DBSession before the test runs. */
 @RunWith(RobolectricTestRunner.class)
 public class DBSessionTest {
+
+    @Rule
+    public AppRule app = new AppRule();
 
     private static BabyInfoBean baby(String nickname) {
         BabyInfoBean baby = new BabyInfoBean();
