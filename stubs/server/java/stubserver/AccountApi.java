@@ -198,8 +198,9 @@ final class AccountApi {
         if (code.isEmpty()) {
             throw new Call.Refusal(THIRD_PARTY_FAILED);
         }
-        // WeChat sends only the code; the real server would trade it for the openid.
-        String pid = pCall.has("pid") ? pCall.opt("pid") : code;
+        // WeChat sends only the code, which this stand-in trades for the openid it carries
+        // ("<openid>.<nonce>", made by the WeChat stand-in) as WeChat's server would.
+        String pid = pCall.has("pid") ? pCall.opt("pid") : code.split("\\.")[0];
         Store.ThirdIdentity identity = mStore.thirdIdentities.get(platform + ":" + pid);
         if (identity == null) {
             Store.Account account = new Store.Account();

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.aldanor.baby.db.DBSession;
 import com.aldanor.baby.service.StandardService;
+import com.aldanor.baby.thirdparty.ThirdTencentControl;
 import com.aldanor.ssyjutil.net.ServerAddress;
 
 import org.junit.rules.ExternalResource;
@@ -49,6 +50,12 @@ public class AppRule extends ExternalResource {
         System.setProperty(ServerAddress.PROPERTY, server.address());
         EventBus.getDefault().removeAllStickyEvents();
         DBSession.getInstance().resetDB(app());
+        // A new process: the SDK singletons hold no context of an earlier test.
+        for (String field : new String[]{"mInstance", "api"}) {
+            java.lang.reflect.Field singleton = ThirdTencentControl.class.getDeclaredField(field);
+            singleton.setAccessible(true);
+            singleton.set(null, null);
+        }
         // The system would create the upload service for the gallery that binds it.
         mStandardService = Robolectric.buildService(StandardService.class).create();
         Intent intent = new Intent(app(), StandardService.class);
@@ -120,6 +127,27 @@ public class AppRule extends ExternalResource {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The user leaves the activity for another app's screen: it stops. */
+    public void leave(Activity activity) {
+        controller(activity).pause().stop();
+        idle();
+    }
+
+    /** ...and comes back to it. */
+    public void returnTo(Activity activity) {
+        controller(activity).restart().resume();
+        idle();
+    }
+
+    private ActivityController<?> controller(Activity activity) {
+        for (ActivityController<?> controller : mControllers) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new AssertionError("not started here: " + activity);
     }
 
     /** Shows the activity that the given one started last. */

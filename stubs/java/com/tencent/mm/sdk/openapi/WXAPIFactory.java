@@ -1,11 +1,14 @@
 // Stand-in for the WeChat SDK's WXAPIFactory and API (stubs/, not the vendor's code). A sign-in
 // request starts <package>.wxapi.WXEntryActivity with the answer (a fresh code, or errCode -2 when
 // cancelNextSignIn is set), which handleIntent reads back; a share is recorded and reported sent.
+// The code is "<openid>.<nonce>", the openid kept for this device in the "stub_wechat"
+// preferences, so the server stand-in can trade it for the same user as WeChat's server would.
 package com.tencent.mm.sdk.openapi;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -77,6 +80,16 @@ public class WXAPIFactory {
             return false;
         }
 
+        private String openId() {
+            SharedPreferences preferences = mContext.getSharedPreferences("stub_wechat", 0);
+            String openId = preferences.getString("openid", null);
+            if (openId == null) {
+                openId = "wx" + UUID.randomUUID().toString().replace("-", "");
+                preferences.edit().putString("openid", openId).commit();
+            }
+            return openId;
+        }
+
         private boolean answerAuth(SendAuth.Req pReq) {
             Intent intent = new Intent();
             intent.setClassName(mContext.getPackageName(), mContext.getPackageName() + ".wxapi.WXEntryActivity");
@@ -85,7 +98,7 @@ public class WXAPIFactory {
                 intent.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
             } else {
                 intent.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK);
-                intent.putExtra(EXTRA_CODE, UUID.randomUUID().toString().replace("-", ""));
+                intent.putExtra(EXTRA_CODE, openId() + "." + UUID.randomUUID().toString().replace("-", ""));
             }
             intent.putExtra(EXTRA_STATE, pReq.state);
             intent.putExtra(EXTRA_TRANSACTION, pReq.transaction);

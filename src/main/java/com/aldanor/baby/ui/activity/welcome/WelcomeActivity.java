@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.aldanor.baby.R;
+import com.aldanor.baby.thirdparty.ThirdTencentControl;
 import com.aldanor.baby.ui.base.BaseActivity;
 import com.aldanor.baby.ui.fragment.loginchoose.LoginChooseFragment;
 import com.aldanor.baby.ui.fragment.registerinfo.RegisterInfoFragment;
@@ -47,8 +48,13 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
+        mTencent = ThirdTencentControl.getInstance().getTencent(this);
         mWelcomePresenter = new WelcomePresenterImpl(this, this);
         mWelcomePresenter.initView(getWindow().getDecorView());
+    }
+
+    public void setSsoHandler(SsoHandler pSsoHandler) {
+        mSsoHandler = pSsoHandler;
     }
 
     @Override

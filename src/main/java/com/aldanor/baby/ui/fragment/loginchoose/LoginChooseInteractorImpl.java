@@ -50,6 +50,7 @@ public class LoginChooseInteractorImpl extends BaseInteractorImpl implements Log
                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
         // The context must be a WelcomeActivity, or this cast throws ClassCastException.
         SsoHandler mSsoHandler = new SsoHandler(((WelcomeActivity) mContext), mAuthInfo);
+        ((WelcomeActivity) mContext).setSsoHandler(mSsoHandler);
         mSsoHandler.authorize(new WeiboAuthListener() {
             @Override
             public void onComplete(Bundle bundle) {
