@@ -126,6 +126,14 @@ public final class StubServer {
         }
     }
 
+    /** The baby's current invite code, as its relatives see it on the invite page; null if none. */
+    public String inviteCode(String pBabyId) {
+        synchronized (mStore) {
+            Store.Baby baby = mStore.babies.get(pBabyId);
+            return baby == null ? null : baby.inviteCode;
+        }
+    }
+
     /** How many API requests (GET /v1/...) arrived so far, refused ones included. */
     public int requestCount() {
         return mApiRequests.get();

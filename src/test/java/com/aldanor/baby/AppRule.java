@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -37,6 +38,8 @@ import stubserver.StubServer;
 public class AppRule extends ExternalResource {
 
     private final List<ActivityController<?>> mControllers = new ArrayList<ActivityController<?>>();
+
+    private final List<Activity> mStopped = new ArrayList<Activity>();
 
     private ServiceController<StandardService> mStandardService;
 
@@ -68,7 +71,8 @@ public class AppRule extends ExternalResource {
         for (int i = mControllers.size() - 1; i >= 0; i--) {
             ActivityController<?> controller = mControllers.get(i);
             if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
+                leave(controller.get());
+                controller.destroy();
             }
         }
         mStandardService.destroy();
@@ -91,7 +95,7 @@ public class AppRule extends ExternalResource {
             }
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what + " (last toast: "
-                        + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")");
+                        + ShadowToast.getTextOfLatestToast() + ")");
             }
             try {
                 Thread.sleep(10);
@@ -115,8 +119,12 @@ public class AppRule extends ExternalResource {
         return start(intent);
     }
 
-    /** Creates and shows the activity that an intent names. */
+    /**
+     * Creates and shows the activity that an intent names. As on a phone, the screen it covers
+     * stops, and a finished one is destroyed.
+     */
     public Activity start(Intent intent) {
+        leaveAll();
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -129,15 +137,32 @@ public class AppRule extends ExternalResource {
         }
     }
 
-    /** The user leaves the activity for another app's screen: it stops. */
+    private void leaveAll() {
+        for (ActivityController<?> controller : mControllers) {
+            Activity activity = controller.get();
+            if (!activity.isDestroyed()) {
+                leave(activity);
+                if (activity.isFinishing()) {
+                    controller.destroy();
+                }
+            }
+        }
+    }
+
+    /** The user leaves the activity for another screen: it stops. */
     public void leave(Activity activity) {
-        controller(activity).pause().stop();
-        idle();
+        if (!mStopped.contains(activity)) {
+            controller(activity).pause().stop();
+            mStopped.add(activity);
+            idle();
+        }
     }
 
     /** ...and comes back to it. */
     public void returnTo(Activity activity) {
+        leaveAll();
         controller(activity).restart().resume();
+        mStopped.remove(activity);
         idle();
     }
 

@@ -4,15 +4,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.aldanor.baby.db.DBSession;
+import com.aldanor.baby.db.LocalState;
+import com.aldanor.baby.ui.activity.buildbaby.BuildBabyActivity;
 import com.aldanor.baby.ui.activity.home.HomeActivity;
 import com.aldanor.baby.ui.activity.welcome.WelcomeActivity;
+import com.aldanor.baby.ui.fragment.createbaby.CreateBabyFragment;
+import com.aldanor.baby.ui.fragment.gallery.GalleryFragment;
 import com.aldanor.baby.ui.fragment.registerinfo.RegisterInfoFragment;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,8 +51,42 @@ public class Flows {
         AppRule.idle();
     }
 
+    /** The item view at the position of a list, laid out as the screen shows it. */
+    public static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Sets the date on the platform date dialog that is showing and confirms it. */
+    public static void pickDate(int year, int month, int day) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month - 1, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRule.idle();
+    }
+
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A picture in the phone's gallery (the media store of the test). */
+    public static Uri galleryPicture() throws java.io.IOException {
+        java.io.File photo = java.io.File.createTempFile("photo", ".jpg");
+        java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
+        out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        out.close();
+        return MediaStoreProvider.install().addImage(photo);
+    }
+
+    /** Another phone: nothing of an earlier user is stored on it. */
+    public static void freshDevice() {
+        LocalState.setLogin(AppRule.app(), false);
+        LocalState.setUserId(AppRule.app(), "");
+        LocalState.setToken(AppRule.app(), "");
+        LocalState.setBabyId(AppRule.app(), "");
+        DBSession.getInstance().resetDB(AppRule.app());
     }
 
     /** From the launcher to the login choice. */
@@ -69,6 +115,47 @@ public class Flows {
         type(welcome, R.id.et_password, password);
         click(welcome, R.id.tv_success);
         return (HomeActivity) startedNext(app, welcome, HomeActivity.class);
+    }
+
+    /**
+     * A baby made on the home guide's create page: nickname, birthday, the first relation of the
+     * server's list; ends on the home screen's gallery.
+     */
+    public static void createBaby(AppRule app, HomeActivity home, String nickname) {
+        AppRule.waitFor("the create button", () -> home.findViewById(R.id.tv_create_baby).isShown());
+        click(home, R.id.tv_create_baby);
+        fillAndCreate((BuildBabyActivity) startedNext(app, home, BuildBabyActivity.class), nickname);
+        app.returnTo(home);
+        AppRule.waitFor("the gallery", () ->
+                home.getSupportFragmentManager().findFragmentById(R.id.fl_tab_content) instanceof GalleryFragment);
+    }
+
+    /** The create page filled in and sent; it closes once the baby is made. */
+    public static void fillAndCreate(BuildBabyActivity build, String nickname) {
+        fillAndCreate(build, nickname, null);
+    }
+
+    /** ...with an avatar picked from the phone's gallery, when one is given. */
+    public static void fillAndCreate(BuildBabyActivity build, String nickname, Uri avatar) {
+        if (avatar != null) {
+            click(build, R.id.sdv_baby_avatar);
+            ShadowActivity.IntentForResult pick = shadowOf(build).getNextStartedActivityForResult();
+            shadowOf(build).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(avatar));
+        }
+        type(build, R.id.et_nick_name, nickname);
+        click(build, R.id.tv_born);
+        pickDate(2025, 3, 5);
+        click(build, R.id.rl_switch_relation);
+        AppRule.waitFor("the relation list", () -> {
+            RecyclerView list = (RecyclerView) build.findViewById(R.id.rv_rel_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1;
+        });
+        item((RecyclerView) build.findViewById(R.id.rv_rel_list), 0).performClick();
+        AppRule.waitFor("the chosen relation", () ->
+                build.getSupportFragmentManager().findFragmentById(R.id.fl_base) instanceof CreateBabyFragment
+                        && ((TextView) build.findViewById(R.id.tv_relation)).getText().length() > 0);
+        click(build, R.id.tv_right);
+        AppRule.waitFor("the new baby", build::isFinishing);
     }
 
     /** Waits for the activity to start another of the given type, and shows it. */

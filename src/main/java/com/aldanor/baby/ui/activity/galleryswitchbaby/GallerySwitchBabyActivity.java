@@ -8,6 +8,8 @@ import com.aldanor.baby.ui.fragment.followbaby.FollowBabyFragment;
 import com.aldanor.baby.ui.fragment.galleryswitchgbaby.GallerySwitchBabyFragment;
 import com.aldanor.baby.ui.fragment.inputfollowcode.InputFollowCodeFragment;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Switch-baby flow: the switch list, then follow-code input, then the follow page, finishing when
  * following succeeds.
@@ -28,6 +30,8 @@ public class GallerySwitchBabyActivity extends BaseActivity implements GallerySw
     public void onEventMainThread(GallerySwitchBabyFragment.SwitchBabyOrder pOrder) {
         switch (pOrder){
             case NAVIGATE_TO_INPUT_FOLLOW_CODE_PAGE:
+                // Posted sticky when the home guide opens this flow on the follow-code page.
+                EventBus.getDefault().removeStickyEvent(pOrder);
                 // Created once and reused, so repeated navigation shows the same page instance.
                 if (mInputFollowCodeFragment == null){
                     mInputFollowCodeFragment = new InputFollowCodeFragment();

@@ -12,12 +12,15 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.OnClick;
+import de.greenrobot.event.EventBus;
 
 import com.aldanor.baby.R;
+import com.aldanor.baby.ui.activity.galleryswitchbaby.GallerySwitchBabyActivity;
 import com.aldanor.baby.ui.activity.uploadphoto.UploadPhotoActivity;
 import com.aldanor.baby.ui.activity.welcome.WelcomeActivity;
 import com.aldanor.baby.ui.base.BaseActivity;
 import com.aldanor.baby.ui.fragment.gallery.GalleryFragment;
+import com.aldanor.baby.ui.fragment.galleryswitchgbaby.GallerySwitchBabyFragment;
 import com.aldanor.baby.ui.fragment.homeguide.HomeGuideFragment;
 import com.aldanor.baby.ui.fragment.message.MessageFragment;
 import com.aldanor.baby.ui.fragment.rfcircle.RFCircleFragment;
@@ -238,13 +241,17 @@ public class HomeActivity extends BaseActivity implements HomeView {
     }
 
     /**
-     * EventBus calls this on the main thread. Only NAVIGATE_TO_GALLERY is handled; other values
-     * are ignored.
+     * EventBus calls this on the main thread. Follow opens the follow-code page of the switch-baby
+     * flow.
      */
     public void onEventMainThread(HomeGuideFragment.HomeGuideOrder pOrder) {
         switch (pOrder) {
             case NAVIGATE_TO_GALLERY:
                 mHomePresenter.navigateToGalleryPage();
+                break;
+            case NAVIGATE_TO_FOLLOW:
+                EventBus.getDefault().postSticky(GallerySwitchBabyFragment.SwitchBabyOrder.NAVIGATE_TO_INPUT_FOLLOW_CODE_PAGE);
+                startActivity(new Intent(this, GallerySwitchBabyActivity.class));
                 break;
         }
     }

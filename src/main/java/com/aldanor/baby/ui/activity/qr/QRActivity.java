@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.aldanor.baby.R;
 import com.aldanor.baby.ui.base.BaseActivity;
+import com.aldanor.baby.ui.fragment.inputfollowcode.InputFollowCodeFragment;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -51,6 +52,13 @@ public class QRActivity extends BaseActivity {
 
     @OnClick(R.id.iv_left)
     public void onClickBack() {
+        finish();
+    }
+
+    /**
+     * The scanned code found its baby: back to the follow flow, which shows it.
+     */
+    public void onEventMainThread(InputFollowCodeFragment.NavigateToFollowPageOrder pOrder) {
         finish();
     }
 }

@@ -40,8 +40,8 @@ public class CreateBabyInteractorImpl extends BaseInteractorImpl implements Crea
     private String mRelName;
     private String mRelRole;
     /**
-     * Holds {year, month, day} and stays null until the date picker is first opened. After a pick,
-     * the month is DatePicker's zero-based value.
+     * Holds {year, month, day}, the month counted from 1, and stays null until the date picker is
+     * first opened.
      */
     private int[] mDate;
 
@@ -77,10 +77,10 @@ public class CreateBabyInteractorImpl extends BaseInteractorImpl implements Crea
                 // The display adds 1 to the zero-based month: monthOfYear 2 shows as month 3.
                 pOnCreateBabyListener.onResponseBorn( year + "-" + ( monthOfYear + 1 ) + "-" + dayOfMonth );
                 mDate[0] = year;
-                mDate[1] = monthOfYear;
+                mDate[1] = monthOfYear + 1;
                 mDate[2] = dayOfMonth;
             }
-        }, mDate[0], mDate[1], mDate[2] );
+        }, mDate[0], mDate[1] - 1, mDate[2] );
         datePickerDialog.show();
     }
 
@@ -160,7 +160,9 @@ public class CreateBabyInteractorImpl extends BaseInteractorImpl implements Crea
                         babyAddRequestData.setBirthday( CZDateTimeUtils.getTimestampFromDate(
                                 mDate[0] + "-" + mDate[1] + "-" + mDate[2] ) );
 
-                        SIBabyAdd siBabyAdd = new SIBabyAdd( mFragment, babyAddRequestData );
+                        // Built on the upload thread, so it is not bound to the fragment itself: the
+                        // whole chain is.
+                        SIBabyAdd siBabyAdd = new SIBabyAdd( mContext, babyAddRequestData );
                         return siBabyAdd.addBaby();
                     }
                 } ) ).subscribe( new Action1<BabyAddResponseData>() {

@@ -200,11 +200,11 @@ public class EditBabyInfoInteractorImpl extends BaseInteractorImpl implements Ed
                         @Override
                         public void call(BabyUpdateBabyInfoResponseData pBabyUpdateBabyInfoResponseData) {
                             // A return code of 0 means success. Only then is the local row saved
-                            // and the screen closed.
+                            // and the screen closed, the info page bound to the saved row.
                             if (0 == pBabyUpdateBabyInfoResponseData.getRetCode()) {
                                 saveBabyInfoToDB(mBabyID, pNickname, mBorn, mSex);
 
-                                ((Activity) mContext).onBackPressed();
+                                onBack();
                             }
                         }
                     }, new BaseErrorAction());
@@ -222,7 +222,7 @@ public class EditBabyInfoInteractorImpl extends BaseInteractorImpl implements Ed
                             if (0 == pBabyUpdateBabyInfoResponseData.getRetCode()) {
                                 saveBabyInfoToDB(mBabyID, pNickname, mBorn, mSex);
 
-                                ((Activity) mContext).onBackPressed();
+                                onBack();
                             }
                         }
                     }, new BaseErrorAction());

@@ -30,6 +30,12 @@ public class InputFollowCodeFragment$$ViewBinder<T extends InputFollowCodeFragme
         target.onClickBack();
       }
     });
+    view = finder.findRequiredView(source, R.id.tv_right, "method 'onClickScan'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClickScan();
+      }
+    });
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.aldanor.baby.ui.fragment.inputfollowcode;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -13,6 +14,7 @@ import butterknife.OnClick;
 
 import com.aldanor.baby.R;
 import com.aldanor.baby.network.bean.BabyInfoBean;
+import com.aldanor.baby.ui.activity.qr.QRActivity;
 import com.aldanor.baby.ui.base.BaseFragment;
 import com.aldanor.ssyjutil.util.CZKeyBoardUtils;
 
@@ -63,6 +65,11 @@ public class InputFollowCodeFragment extends BaseFragment implements InputFollow
   @OnClick(R.id.iv_left)
   public void onClickBack() {
     mInputFollowCodePresenter.onBack();
+  }
+
+  @OnClick(R.id.tv_right)
+  public void onClickScan() {
+    startActivity(new Intent(getActivity(), QRActivity.class));
   }
 
   @Override

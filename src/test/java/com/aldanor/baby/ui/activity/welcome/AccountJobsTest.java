@@ -19,7 +19,6 @@ import com.aldanor.baby.AppRule;
 import com.aldanor.baby.Flows;
 import com.aldanor.baby.MediaStoreProvider;
 import com.aldanor.baby.R;
-import com.aldanor.baby.db.DBSession;
 import com.aldanor.baby.db.LocalState;
 import com.aldanor.baby.db.greendao.PERSONAL_INFORMATION;
 import com.aldanor.baby.db.localdao.PersonalInfoDao;
@@ -43,14 +42,6 @@ public class AccountJobsTest {
     @Rule
     public AppRule app = new AppRule();
 
-    /** Another phone: nothing stored on it yet. */
-    private void freshDevice() {
-        LocalState.setLogin(AppRule.app(), false);
-        LocalState.setUserId(AppRule.app(), "");
-        LocalState.setToken(AppRule.app(), "");
-        DBSession.getInstance().resetDB(AppRule.app());
-    }
-
     private Activity loginByPhone(WelcomeActivity welcome, String phone, String password) {
         click(welcome, R.id.jump2login);
         type(welcome, R.id.et_phone, phone);
@@ -63,7 +54,7 @@ public class AccountJobsTest {
     public void logInWithPhoneAndPassword() {
         Flows.signUp(app, "13800000001", "secret1", "爸爸");
         String userId = LocalState.getUserId(AppRule.app());
-        freshDevice();
+        Flows.freshDevice();
 
         WelcomeActivity welcome = Flows.welcome(app);
         loginByPhone(welcome, "13800000001", "secret1");
@@ -77,11 +68,7 @@ public class AccountJobsTest {
 
     @Test
     public void registerWithSmsCodeProfileAndAvatarFromTheGallery() throws Exception {
-        File photo = File.createTempFile("avatar", ".jpg");
-        FileOutputStream out = new FileOutputStream(photo);
-        out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        out.close();
-        Uri picked = MediaStoreProvider.install().addImage(photo);
+        Uri picked = Flows.galleryPicture();
 
         WelcomeActivity welcome = Flows.welcome(app);
         Flows.toRegisterInfo(app, welcome, "13800000002");
@@ -111,7 +98,7 @@ public class AccountJobsTest {
     @Test
     public void resetAForgottenPasswordFromTheLoginScreen() {
         Flows.signUp(app, "13800000003", "oldpass", "爷爷");
-        freshDevice();
+        Flows.freshDevice();
 
         WelcomeActivity welcome = Flows.welcome(app);
         click(welcome, R.id.jump2login);
