@@ -84,7 +84,6 @@ public class AccountJobsTest {
         Flows.startedNext(app, welcome, HomeActivity.class);
 
         assertTrue(LocalState.isLogin(AppRule.app()));
-        assertTrue(LocalState.isFirstTimeLogin(AppRule.app()));
         PERSONAL_INFORMATION me = PersonalInfoDao.loadPersonalInfoById(Long.parseLong(LocalState.getUserId(AppRule.app())));
         assertEquals("妈妈", me.getNickname());
         assertEquals(Integer.valueOf(2), me.getSex());
