@@ -1,9 +1,14 @@
 package com.aldanor.baby.service;
 
 import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.IBinder;
 
+import com.aldanor.baby.lockscreen.LockScreenActivity;
+import com.aldanor.baby.lockscreen.LockScreenPhotoControl;
 import com.aldanor.baby.network.bean.PersonalInfoBean;
 import com.aldanor.baby.publicbean.UploadPhotoChooseItemData;
 
@@ -14,7 +19,8 @@ import de.greenrobot.event.EventBus;
 /**
  * 后台更新服务: started by its action once the user is logged in, it takes the gallery and topic
  * orders that the screens post and hands them to UpdateServiceBusiness, which posts the
- * NOTIFY_UI orders back.
+ * NOTIFY_UI orders back. While it runs, each time the screen goes off it opens the lock screen
+ * and fetches its newest baby photo.
  */
 public class UpdateService extends Service {
 
@@ -80,10 +86,23 @@ public class UpdateService extends Service {
         }
     }
 
+    /**
+     * 灭屏时打开锁屏页, 并更新锁屏照片
+     */
+    private BroadcastReceiver mScreenOffReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            startActivity(new Intent(context, LockScreenActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            LockScreenPhotoControl.resetLockScreenPhoto(UpdateService.this);
+        }
+    };
+
     @Override
     public void onCreate() {
         super.onCreate();
         EventBus.getDefault().register(this);
+        // ACTION_SCREEN_OFF reaches only receivers registered in code, not the manifest.
+        registerReceiver(mScreenOffReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
     }
 
     @Override
@@ -93,6 +112,7 @@ public class UpdateService extends Service {
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(mScreenOffReceiver);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
