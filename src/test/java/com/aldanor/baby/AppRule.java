@@ -81,6 +81,18 @@ public class AppRule extends ExternalResource {
         System.clearProperty(ServerAddress.PROPERTY);
     }
 
+    /** The system starts the upload service the app asked for, with each start intent. */
+    public void startServices() {
+        Intent intent;
+        int id = 0;
+        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+            if (StandardService.class.getName().equals(intent.getAction())) {
+                mStandardService.get().onStartCommand(intent, 0, ++id);
+            }
+        }
+        idle();
+    }
+
     public String string(int id) {
         return app().getString(id);
     }

@@ -67,6 +67,8 @@ public class MediaStoreProvider extends ContentProvider {
         String last = uri.getLastPathSegment();
         if (last != null && last.matches("\\d+")) {
             builder.appendWhere("_id=" + last);
+        } else if ("internal".equals(uri.getPathSegments().get(0))) {
+            builder.appendWhere("0=1"); // the phone's own volume: no pictures of the user
         }
         return builder.query(mDb, projection, selection, selectionArgs, null, null, sortOrder);
     }
