@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.aldanor.baby.db.DBSession;
 import com.aldanor.baby.service.StandardService;
+import com.aldanor.baby.service.UpdateService;
 import com.aldanor.baby.thirdparty.ThirdTencentControl;
 import com.aldanor.ssyjutil.net.ServerAddress;
 
@@ -42,6 +43,8 @@ public class AppRule extends ExternalResource {
     private final List<Activity> mStopped = new ArrayList<Activity>();
 
     private ServiceController<StandardService> mStandardService;
+
+    private ServiceController<UpdateService> mUpdateService;
 
     public StubServer server;
 
@@ -76,18 +79,23 @@ public class AppRule extends ExternalResource {
             }
         }
         mStandardService.destroy();
+        if (mUpdateService != null) {
+            mUpdateService.destroy();
+        }
         idle();
         server.stop();
         System.clearProperty(ServerAddress.PROPERTY);
     }
 
-    /** The system starts the upload service the app asked for, with each start intent. */
+    /** The system starts the services the app asked for, with each start intent. */
     public void startServices() {
         Intent intent;
         int id = 0;
         while ((intent = shadowOf(app()).getNextStartedService()) != null) {
             if (StandardService.class.getName().equals(intent.getAction())) {
                 mStandardService.get().onStartCommand(intent, 0, ++id);
+            } else if (UpdateService.class.getName().equals(intent.getAction()) && mUpdateService == null) {
+                mUpdateService = Robolectric.buildService(UpdateService.class, intent).create().startCommand(0, ++id);
             }
         }
         idle();

@@ -7,6 +7,8 @@ import android.os.RemoteException;
 
 import com.aldanor.baby.IUploadAidlInterface;
 import com.aldanor.baby.IUploadCallbackListenerAidlInterface;
+import com.aldanor.baby.R;
+import com.aldanor.baby.notify.NotifyHelper;
 import com.aldanor.baby.thirdparty.thirdaliyun.UploadControl;
 
 import de.greenrobot.event.EventBus;
@@ -26,7 +28,8 @@ public class StandardService extends Service {
     public enum StandardServiceOrder {
         UPLOAD_PHOTO,
         UPLOAD_SINGLE_PHOTO_SUCCESS,
-        UPLOAD_GALLERY_SUCCESS
+        UPLOAD_GALLERY_SUCCESS,
+        UPLOAD_PHOTO_FAIL
     }
 
     private IUploadCallbackListenerAidlInterface mListener;
@@ -78,6 +81,13 @@ public class StandardService extends Service {
                     if (mListener != null) {
                         mListener.uploadGalleryPhotoSuccess();
                     }
+                    break;
+                case UPLOAD_PHOTO_FAIL:
+                    NotifyHelper.notifyUploadFail(this, getString(R.string.app_name), getString(R.string.upload_manager_retry), 0);
+                    if (mListener != null) {
+                        mListener.uploadErrorListener();
+                    }
+                    UploadControl.uploadPhoto(this);
                     break;
                 default:
                     break;

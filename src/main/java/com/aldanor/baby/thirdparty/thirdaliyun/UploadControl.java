@@ -199,11 +199,12 @@ public class UploadControl {
 
                             @Override
                             public void onFailure(String pPhotoPath, OSSException ossException) {
-                                // The row is marked RETRY and saved. No event is posted here, so
-                                // nothing in this callback starts another attempt.
+                                // The row is marked RETRY and saved; the service tells of the
+                                // failure and goes on with the rows still waiting.
                                 uploadPhotoList.setUpload_state("RETRY");
                                 ossException.printStackTrace();
                                 UploadPhotoListDao.replaceUploadPhoto(uploadPhotoList);
+                                EventBus.getDefault().post(StandardService.StandardServiceOrder.UPLOAD_PHOTO_FAIL);
                                 CZLog.i("onFailure current upload:" + pPhotoPath + " exception:" + ossException.toString());
 
                             }

@@ -4,6 +4,13 @@ import static com.aldanor.baby.Flows.click;
 import static com.aldanor.baby.Flows.item;
 import static com.aldanor.baby.Flows.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.widget.TextView;
 
 import android.os.Environment;
 import android.support.v4.app.Fragment;
@@ -15,6 +22,9 @@ import com.aldanor.baby.MediaStoreProvider;
 import com.aldanor.baby.R;
 import com.aldanor.baby.db.localdao.UploadPhotoListDao;
 import com.aldanor.baby.ui.activity.home.HomeActivity;
+import com.aldanor.baby.ui.activity.uploadphotomanager.UploadPhotoManagerActivity;
+import com.aldanor.baby.ui.fragment.gallery.GalleryPhotoAdapter;
+import com.aldanor.baby.ui.fragment.gallery.GalleryPhotoItemData;
 import com.aldanor.baby.ui.fragment.addtaginuploadphoto.AddTagInUploadPhotoFragment;
 import com.aldanor.baby.ui.fragment.previewuploadchoosephoto.PreviewUploadChoosePhotoFragment;
 
@@ -25,6 +35,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadJobsTest {
@@ -32,12 +43,24 @@ public class UploadJobsTest {
     @Rule
     public AppRule app = new AppRule();
 
+    private static final java.nio.file.Path PHONE = tempDirectory();
+
+    private static java.nio.file.Path tempDirectory() {
+        try {
+            return Files.createTempDirectory("phone");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static Fragment page(UploadPhotoActivity upload) {
         return upload.getSupportFragmentManager().findFragmentById(R.id.fl_base);
     }
 
     /** A parent with a baby and the given number of pictures in the phone, on the choose grid. */
     private UploadPhotoActivity chooseGrid(HomeActivity home, int pictures) throws Exception {
+        // One phone storage for the JVM: the app keeps the camera folder's path from its first use.
+        ShadowEnvironment.setExternalStorageDirectory(PHONE);
         MediaStoreProvider store = MediaStoreProvider.install();
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         camera.mkdirs();
@@ -82,6 +105,76 @@ public class UploadJobsTest {
         assertEquals(2, UploadPhotoListDao.loadUploadPhotoCount());
         app.returnTo(home);
         app.startServices();
-        AppRule.waitFor("the upload", () -> UploadPhotoListDao.loadUploadPhotoCount() == 0);
+        AppRule.waitFor("the uploaded photos in the gallery", () -> galleryPhotos(home) == 2);
+        assertEquals(0, UploadPhotoListDao.loadUploadPhotoCount());
+    }
+
+    /** The photos of the gallery's timeline. */
+    private static int galleryPhotos(HomeActivity home) {
+        RecyclerView list = (RecyclerView) home.findViewById(R.id.orv_gallery_list);
+        int photos = 0;
+        for (GalleryPhotoItemData item : ((GalleryPhotoAdapter) list.getAdapter()).getGalleryPhotoItemData()) {
+            if (item.getItemType() == GalleryPhotoItemData.ItemType.NORMAL_ITEM) {
+                photos += item.getFeedsListEntity().getFeed_info().getPic_list().size();
+            }
+        }
+        return photos;
+    }
+
+    /**
+     * Two pictures chosen and sent from the grid; the one queued at the given place is then
+     * deleted from the phone, and the system starts the upload service.
+     */
+    private HomeActivity uploadTwoAndLose(int lost) throws Exception {
+        HomeActivity home = Flows.signUp(app, "13900000012", "secret1", "妈妈");
+        Flows.createBaby(app, home, "豆豆");
+        UploadPhotoActivity upload = chooseGrid(home, 2);
+        choose(upload, 1);
+        choose(upload, 2);
+        click(upload, R.id.tv_right);
+        AppRule.waitFor("the queue", upload::isFinishing);
+        assertTrue(new File(UploadPhotoListDao.loadUploadPhotoList().get(lost).getPhoto_path()).delete());
+        app.returnTo(home);
+        app.startServices();
+        return home;
+    }
+
+    @Test
+    public void watchTheUploadQueue() throws Exception {
+        HomeActivity home = uploadTwoAndLose(1);
+        AppRule.waitFor("the failed photo", () -> "RETRY".equals(UploadPhotoListDao.loadUploadPhotoList().get(1).getUpload_state()));
+        app.leave(home);
+        app.returnTo(home);
+        item((RecyclerView) home.findViewById(R.id.orv_gallery_list), 1).performClick();
+        UploadPhotoManagerActivity manager = (UploadPhotoManagerActivity) Flows.startedNext(app, home, UploadPhotoManagerActivity.class);
+        RecyclerView queue = (RecyclerView) manager.findViewById(R.id.rv_photo_list);
+        AppRule.waitFor("the queue list", () -> queue.getAdapter() != null && queue.getAdapter().getItemCount() == 2);
+        assertEquals(app.string(R.string.upload_manager_success), ((TextView) item(queue, 0).findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(app.string(R.string.upload_manager_retry), ((TextView) item(queue, 1).findViewById(R.id.tv_state)).getText().toString());
+    }
+
+    @Test
+    public void aFailedPhotoIsMarkedForRetryAndTheRestGoOn() throws Exception {
+        HomeActivity home = uploadTwoAndLose(0);
+        AppRule.waitFor("the other photo in the gallery", () -> galleryPhotos(home) == 1);
+        NotificationManager notifications = (NotificationManager) AppRule.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification failed = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals(app.string(R.string.upload_manager_retry), failed.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(app.string(R.string.notify_retry), failed.actions[1].title.toString());
+    }
+
+    @Test
+    public void aThirtyFirstPhotoCannotBeChosen() throws Exception {
+        HomeActivity home = Flows.signUp(app, "13900000013", "secret1", "妈妈");
+        Flows.createBaby(app, home, "豆豆");
+        UploadPhotoActivity upload = chooseGrid(home, 31);
+        RecyclerView grid = (RecyclerView) upload.findViewById(R.id.rv_photo_choose);
+        for (int position = 1; position <= 31; position++) {
+            grid.scrollToPosition(position);
+            choose(upload, position);
+        }
+        assertEquals(app.string(R.string.choose_photo_choose_less_than_30), Flows.lastToast());
+        assertEquals(String.format(app.string(R.string.choose_photo_upload_and_count), 30),
+                ((TextView) upload.findViewById(R.id.tv_right)).getText().toString());
     }
 }
