@@ -7,11 +7,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 /**
  * Test helper: the phone's media store, which the host (Robolectric) lacks. It answers the
@@ -34,7 +37,7 @@ public class MediaStoreProvider extends ContentProvider {
         mDb = SQLiteDatabase.create(null);
         mDb.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, bucket_id INTEGER, bucket_display_name TEXT,"
                 + " _size INTEGER, date_added INTEGER, date_modified INTEGER, _display_name TEXT, title TEXT,"
-                + " mime_type TEXT, orientation INTEGER)");
+                + " mime_type TEXT, orientation INTEGER, is_pending INTEGER)");
         mDb.execSQL("CREATE TABLE thumbnails (_id INTEGER PRIMARY KEY, _data TEXT, image_id INTEGER, kind INTEGER)");
         return true;
     }
@@ -86,6 +89,17 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         return mDb.update(table(uri), values, selection, selectionArgs);
+    }
+
+    /** A new image's file (MediaStore.Images.Media.insertImage writes it), in the phone's Pictures. */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        File file = new File(Environment.getExternalStorageDirectory(), "Pictures/" + uri.getLastPathSegment() + ".jpg");
+        file.getParentFile().mkdirs();
+        ContentValues values = new ContentValues();
+        values.put("_data", file.getAbsolutePath());
+        update(uri, values, "_id=?", new String[]{uri.getLastPathSegment()});
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override

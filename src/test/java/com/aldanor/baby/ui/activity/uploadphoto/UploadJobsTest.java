@@ -12,7 +12,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.widget.TextView;
 
+import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
 import android.os.Environment;
+import android.view.TextureView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
@@ -26,8 +30,11 @@ import com.aldanor.baby.ui.activity.uploadphotomanager.UploadPhotoManagerActivit
 import com.aldanor.baby.ui.fragment.gallery.GalleryPhotoAdapter;
 import com.aldanor.baby.ui.fragment.gallery.GalleryPhotoItemData;
 import com.aldanor.baby.ui.fragment.addtaginuploadphoto.AddTagInUploadPhotoFragment;
+import com.aldanor.baby.ui.fragment.camera.BabyCameraFragment;
+import com.aldanor.baby.ui.fragment.previewcameraphoto.PreviewCameraPhotoFragment;
 import com.aldanor.baby.ui.fragment.previewuploadchoosephoto.PreviewUploadChoosePhotoFragment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -35,6 +42,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -176,5 +188,61 @@ public class UploadJobsTest {
         assertEquals(app.string(R.string.choose_photo_choose_less_than_30), Flows.lastToast());
         assertEquals(String.format(app.string(R.string.choose_photo_upload_and_count), 30),
                 ((TextView) upload.findViewById(R.id.tv_right)).getText().toString());
+    }
+
+    /** The phone's back camera: each shot hands the app's JPEG callback a picture. */
+    @Implements(Camera.class)
+    public static class PhoneCamera extends ShadowCamera {
+
+        @RealObject
+        private Camera mCamera;
+
+        @Override
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            ByteArrayOutputStream picture = new ByteArrayOutputStream();
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, picture);
+            jpeg.onPictureTaken(picture.toByteArray(), mCamera);
+        }
+    }
+
+    private static String text(UploadPhotoActivity upload, int id) {
+        return ((TextView) upload.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    @Config(shadows = PhoneCamera.class)
+    public void takePhotosWithTheCamera() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        HomeActivity home = Flows.signUp(app, "13900000014", "secret1", "妈妈");
+        Flows.createBaby(app, home, "豆豆");
+        UploadPhotoActivity upload = chooseGrid(home, 0);
+        item((RecyclerView) upload.findViewById(R.id.rv_photo_choose), 0).performClick();
+        AppRule.waitFor("the camera", () -> page(upload) instanceof BabyCameraFragment);
+        // Once drawn, the platform hands the preview view its surface.
+        TextureView preview = (TextureView) upload.findViewById(R.id.ctv_camera);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 480, 480);
+        AppRule.waitFor("the first shot", () -> {
+            click(upload, R.id.sdv_take_camera);
+            return "1".equals(text(upload, R.id.tv_count));
+        });
+        click(upload, R.id.sdv_take_camera);
+        assertEquals("2", text(upload, R.id.tv_count));
+
+        click(upload, R.id.sdv_preview);
+        AppRule.waitFor("the shots", () -> page(upload) instanceof PreviewCameraPhotoFragment);
+        click(upload, R.id.iv_del);
+        click(upload, R.id.tv_back);
+        AppRule.waitFor("the camera again", () -> page(upload) instanceof BabyCameraFragment);
+        assertEquals("1", text(upload, R.id.tv_count));
+        click(upload, R.id.tv_finish);
+        AppRule.waitFor("the preview", () -> page(upload) instanceof PreviewUploadChoosePhotoFragment);
+        click(upload, R.id.tv_upload);
+        AppRule.waitFor("the queue", upload::isFinishing);
+        app.returnTo(home);
+        app.startServices();
+        AppRule.waitFor("the shot in the gallery", () -> galleryPhotos(home) == 1);
     }
 }
