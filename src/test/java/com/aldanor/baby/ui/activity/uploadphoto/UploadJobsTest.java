@@ -4,6 +4,7 @@ import static com.aldanor.baby.Flows.click;
 import static com.aldanor.baby.Flows.item;
 import static com.aldanor.baby.Flows.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,9 @@ import com.aldanor.baby.AppRule;
 import com.aldanor.baby.Flows;
 import com.aldanor.baby.MediaStoreProvider;
 import com.aldanor.baby.R;
+import com.aldanor.baby.db.LocalState;
+import com.aldanor.baby.db.greendao.BABY_INFORMATION;
+import com.aldanor.baby.db.localdao.BabyInfoDao;
 import com.aldanor.baby.db.localdao.UploadPhotoListDao;
 import com.aldanor.baby.ui.activity.home.HomeActivity;
 import com.aldanor.baby.ui.activity.uploadphotomanager.UploadPhotoManagerActivity;
@@ -173,6 +177,19 @@ public class UploadJobsTest {
         Notification failed = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals(app.string(R.string.upload_manager_retry), failed.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(app.string(R.string.notify_retry), failed.actions[1].title.toString());
+    }
+
+    @Test
+    public void aFriendOfTheOnlyBabyMayNotUpload() {
+        HomeActivity home = Flows.signUp(app, "13900000015", "secret1", "妈妈");
+        Flows.createBaby(app, home, "豆豆");
+        // As the baby list brings it once the baby's admin has made this user a friend (J18).
+        BABY_INFORMATION baby = BabyInfoDao.getBabyInfo(Long.parseLong(LocalState.getBabyId(AppRule.app())));
+        baby.setRel_type("1");
+        BabyInfoDao.saveBabyInfo(baby);
+        click(home, R.id.iv_camera_icon);
+        assertEquals(app.string(R.string.no_permission_upload_gallery), Flows.lastToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
