@@ -123,6 +123,14 @@ public class UploadJobsTest {
         app.startServices();
         AppRule.waitFor("the uploaded photos in the gallery", () -> galleryPhotos(home) == 2);
         assertEquals(0, UploadPhotoListDao.loadUploadPhotoCount());
+        RecyclerView gallery = (RecyclerView) home.findViewById(R.id.orv_gallery_list);
+        boolean tagged = false;
+        for (GalleryPhotoItemData feed : ((GalleryPhotoAdapter) gallery.getAdapter()).getGalleryPhotoItemData()) {
+            if (feed.getItemType() == GalleryPhotoItemData.ItemType.NORMAL_ITEM) {
+                tagged = "第一次".equals(feed.getFeedsListEntity().getFeed_info().getPic_list().get(0).getTag_list().get(0).getName());
+            }
+        }
+        assertTrue(tagged);
     }
 
     /** The photos of the gallery's timeline. */
