@@ -134,6 +134,19 @@ public final class StubServer {
         }
     }
 
+    /** How many topics were published to the baby's circle. */
+    public int topicCount(String pBabyId) {
+        synchronized (mStore) {
+            int count = 0;
+            for (Store.Topic topic : mStore.topics.values()) {
+                if (topic.babyId.equals(pBabyId)) {
+                    count++;
+                }
+            }
+            return count;
+        }
+    }
+
     /** How many API requests (GET /v1/...) arrived so far, refused ones included. */
     public int requestCount() {
         return mApiRequests.get();

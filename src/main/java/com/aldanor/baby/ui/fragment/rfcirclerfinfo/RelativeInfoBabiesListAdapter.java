@@ -117,7 +117,7 @@ public class RelativeInfoBabiesListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return mBabyInformationDaoList.size();
+        return mBabyInformationDaoList.size() + 1;
     }
 
     /**

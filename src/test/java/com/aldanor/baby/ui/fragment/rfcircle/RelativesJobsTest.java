@@ -3,18 +3,28 @@ package com.aldanor.baby.ui.fragment.rfcircle;
 import static com.aldanor.baby.Flows.click;
 import static com.aldanor.baby.Flows.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.aldanor.baby.AppRule;
 import com.aldanor.baby.Flows;
 import com.aldanor.baby.R;
 import com.aldanor.baby.db.LocalState;
+import com.aldanor.baby.network.bean.PersonalInfoBean;
+import com.aldanor.baby.network.bean.TagBean;
+import com.aldanor.baby.publicbean.UploadPhotoChooseItemData;
 import com.aldanor.baby.service.UpdateService;
+import com.aldanor.baby.ui.activity.gallerypreview.GalleryPreviewActivity;
+import com.aldanor.baby.ui.activity.rfcirclerfdetail.RFCircleRFDetailActivity;
+import com.aldanor.baby.ui.fragment.previewphoto.PreviewPhotoFragment;
+import com.aldanor.baby.util.systemimage.ImageDataHelper;
+import com.aldanor.baby.widget.NineGridlayout;
 import com.aldanor.baby.ui.activity.galleryswitchbaby.GallerySwitchBabyActivity;
 import com.aldanor.baby.ui.activity.home.HomeActivity;
 import com.aldanor.baby.ui.activity.post.PostActivity;
@@ -34,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+
+import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class RelativesJobsTest {
@@ -64,8 +76,13 @@ public class RelativesJobsTest {
 
     /** 妈妈 makes 豆豆; 奶奶, on another phone, follows it by its code and ends on its gallery. */
     private HomeActivity family() {
-        HomeActivity mother = Flows.signUp(app, "13900000101", "secret1", "妈妈");
-        Flows.createBaby(app, mother, "豆豆");
+        return family(() -> { });
+    }
+
+    /** ...where 妈妈 does something first, on her phone. */
+    private HomeActivity family(Runnable mother) {
+        Flows.createBaby(app, Flows.signUp(app, "13900000101", "secret1", "妈妈"), "豆豆");
+        mother.run();
         String code = app.server.inviteCode(LocalState.getBabyId(AppRule.app()));
         Flows.freshDevice();
         HomeActivity home = Flows.signUp(app, "13900000102", "secret2", "奶奶");
@@ -88,15 +105,30 @@ public class RelativesJobsTest {
     /** Photos taken with the phone's camera (the chooser lists those of DCIM). */
     private static void cameraPhotos(int count) throws java.io.IOException {
         com.aldanor.baby.MediaStoreProvider store = com.aldanor.baby.MediaStoreProvider.install();
-        java.io.File dcim = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        // the chooser's DCIM folder, as the app read it once (the host gives each test another)
+        java.io.File dcim;
+        try {
+            java.lang.reflect.Field camera = ImageDataHelper.class.getDeclaredField("CAMERA_DIRECTORY");
+            camera.setAccessible(true);
+            dcim = new java.io.File((String) camera.get(null), "Camera");
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         dcim.mkdirs();
         for (int i = 0; i < count; i++) {
-            java.io.File photo = java.io.File.createTempFile("IMG_", ".jpg", dcim);
+            store.addImage(jpeg(java.io.File.createTempFile("IMG_", ".jpg", dcim)));
+        }
+    }
+
+    private static java.io.File jpeg(java.io.File photo) {
+        try {
             android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
             java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
             bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
             out.close();
-            store.addImage(photo);
+            return photo;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -163,5 +195,83 @@ public class RelativesJobsTest {
                     && "豆豆会走路了".equals(((TextView) Flows.item(feed, 0).findViewById(R.id.tv_content)).getText().toString());
         });
         assertEquals("奶奶", ((TextView) Flows.item(feed, 0).findViewById(R.id.tv_user_nick_name)).getText().toString());
+    }
+
+    @Test
+    public void aTopicWithoutTextOrWithoutPhotoIsNotSent() {
+        HomeActivity home = Flows.signUp(app, "13900000103", "secret1", "爸爸");
+        Flows.createBaby(app, home, "豆豆");
+        PostActivity post = postPage(home);
+        int before = app.server.requestCount();
+        click(post, R.id.tv_right);
+        assertEquals(app.string(R.string.post_please_input_something), Flows.lastToast());
+        type(post, R.id.et_content, "豆豆会走路了");
+        click(post, R.id.tv_right);
+        assertEquals(app.string(R.string.post_more_than_1), Flows.lastToast());
+        AppRule.idle();
+        assertFalse(post.isFinishing());
+        assertEquals(before, app.server.requestCount());
+    }
+
+    @Test
+    public void aTenthPhotoCannotBeChosen() throws Exception {
+        HomeActivity home = Flows.signUp(app, "13900000104", "secret1", "爸爸");
+        Flows.createBaby(app, home, "豆豆");
+        cameraPhotos(10);
+        PostActivity post = postPage(home);
+        choosePhotos(post, 10);
+        assertEquals(app.string(R.string.choose_photo_choose_less_than_9), Flows.lastToast());
+        click(post, R.id.tv_right);
+        RecyclerView photos = (RecyclerView) post.findViewById(R.id.rv_photo_list);
+        // nine photos and no camera cell
+        AppRule.waitFor("the editor with nine photos", () -> shown(post, R.id.fl_base) instanceof EditPostInfoFragment
+                && photos.getAdapter().getItemCount() == 9);
+    }
+
+    @Test
+    public void theFeedLoadsMoreAtItsEndAndOpensAPhotoAndARelative() throws Exception {
+        HomeActivity home = family(() -> {
+            // 妈妈 has posted 21 topics through the update service, the newest with a photo
+            String baby = LocalState.getBabyId(AppRule.app());
+            for (int i = 1; i <= 21; i++) {
+                java.util.List<UploadPhotoChooseItemData> pics = new java.util.ArrayList<UploadPhotoChooseItemData>();
+                if (i == 21) {
+                    ImageDataHelper.ImageItem photo = new ImageDataHelper.ImageItem();
+                    photo.setPath(jpeg(new java.io.File(AppRule.app().getCacheDir(), "topic.jpg")).getPath());
+                    pics.add(new UploadPhotoChooseItemData(UploadPhotoChooseItemData.ItemType.PHOTO, photo, new java.util.ArrayList<TagBean>()));
+                }
+                EventBus.getDefault().post(new UpdateService.UploadTopicOrder(baby, "", "", "",
+                        new java.util.ArrayList<PersonalInfoBean>(), pics, "话题" + i));
+                int posted = i;
+                AppRule.waitFor("topic " + i, () -> app.server.topicCount(baby) == posted);
+            }
+        });
+        click(home, R.id.rl_switch_relation);
+        RecyclerView feed = (RecyclerView) home.findViewById(R.id.rv_rf_list);
+        AppRule.waitFor("the first page", () -> feed.getAdapter().getItemCount() == 21);
+        assertEquals("话题21", ((TextView) Flows.item(feed, 0).findViewById(R.id.tv_content)).getText().toString());
+        // scrolling to the end loads the last topic
+        feed.scrollToPosition(20);
+        Flows.item(feed, 20);
+        AppRule.waitFor("the last page", () -> feed.getAdapter().getItemCount() == 22);
+        feed.scrollToPosition(20);
+        assertEquals("话题1", ((TextView) Flows.item(feed, 20).findViewById(R.id.tv_content)).getText().toString());
+
+        feed.scrollToPosition(0);
+        View first = Flows.item(feed, 0);
+        NineGridlayout grid = (NineGridlayout) first.findViewById(R.id.ngl_image);
+        assertEquals(1, grid.getChildCount());
+        grid.getChildAt(0).performClick();
+        AppRule.idle();
+        Activity preview = Flows.startedNext(app, home, GalleryPreviewActivity.class);
+        AppRule.waitFor("the preview", () -> shown((android.support.v4.app.FragmentActivity) preview, R.id.fl_base) instanceof PreviewPhotoFragment);
+        app.returnTo(home);
+
+        Flows.item(feed, 0).findViewById(R.id.sdv_user_header).performClick();
+        Activity detail = Flows.startedNext(app, home, RFCircleRFDetailActivity.class);
+        RecyclerView babies = (RecyclerView) detail.findViewById(R.id.rv_babies);
+        AppRule.waitFor("妈妈's babies", () -> babies.getAdapter() != null && babies.getAdapter().getItemCount() == 2);
+        assertEquals("妈妈", ((TextView) Flows.item(babies, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("豆豆", ((TextView) Flows.item(babies, 1).findViewById(R.id.tv_name)).getText().toString());
     }
 }
