@@ -22,6 +22,9 @@ import com.aldanor.baby.publicbean.UploadPhotoChooseItemData;
 import com.aldanor.baby.service.UpdateService;
 import com.aldanor.baby.ui.activity.gallerypreview.GalleryPreviewActivity;
 import com.aldanor.baby.ui.activity.rfcirclerfdetail.RFCircleRFDetailActivity;
+import com.aldanor.baby.ui.activity.rfmanager.RFActivity;
+import com.aldanor.baby.ui.fragment.rfinfomanager.RFInfoManagerFragment;
+import com.kyleduo.switchbutton.SwitchButton;
 import com.aldanor.baby.ui.fragment.previewphoto.PreviewPhotoFragment;
 import com.aldanor.baby.util.systemimage.ImageDataHelper;
 import com.aldanor.baby.widget.NineGridlayout;
@@ -273,5 +276,68 @@ public class RelativesJobsTest {
         AppRule.waitFor("妈妈's babies", () -> babies.getAdapter() != null && babies.getAdapter().getItemCount() == 2);
         assertEquals("妈妈", ((TextView) Flows.item(babies, 0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("豆豆", ((TextView) Flows.item(babies, 1).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** The same user logs in again on another phone; ends on the gallery. */
+    private HomeActivity logIn(String phone, String password) {
+        Flows.freshDevice();
+        Activity welcome = Flows.welcome(app);
+        click(welcome, R.id.jump2login);
+        type(welcome, R.id.et_phone, phone);
+        type(welcome, R.id.et_password, password);
+        click(welcome, R.id.login);
+        HomeActivity home = (HomeActivity) Flows.startedNext(app, welcome, HomeActivity.class);
+        AppRule.waitFor("the gallery", () -> shown(home, R.id.fl_tab_content) instanceof GalleryFragment);
+        return home;
+    }
+
+    /** The gallery's relatives icon: the baby's family page with its rows loaded. */
+    private RFActivity relativesPage(HomeActivity home, int rows) {
+        click(home, R.id.iv_switch_relative);
+        RFActivity page = (RFActivity) Flows.startedNext(app, home, RFActivity.class);
+        AppRule.waitFor("the family", () -> ((RecyclerView) page.findViewById(R.id.rv_rf_list)).getAdapter().getItemCount() == rows);
+        return page;
+    }
+
+    /** The row of the relative with this nickname. */
+    private static View row(RecyclerView list, String nickname) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = Flows.item(list, i);
+            if (nickname.equals(((TextView) row.findViewById(R.id.tv_relative_name)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row of " + nickname);
+    }
+
+    @Test
+    public void theAdminRenamesARelativeAndMakesHerAFriend() {
+        family();
+        HomeActivity home = logIn("13900000101", "secret1");
+        RFActivity page = relativesPage(home, 2);
+        row((RecyclerView) page.findViewById(R.id.rv_rf_list), "奶奶").performClick();
+        AppRule.waitFor("her page", () -> shown(page, R.id.fl_base) instanceof RFInfoManagerFragment
+                && "奶奶".equals(text(page, R.id.tv_nick_name)));
+        SwitchButton family = (SwitchButton) page.findViewById(R.id.sc_relative_state);
+        assertTrue(family.isChecked() && family.isEnabled());
+
+        int before = app.server.requestCount();
+        click(page, R.id.rl_relative);
+        RecyclerView relations = (RecyclerView) page.findViewById(R.id.rv_rel_list);
+        AppRule.waitFor("the relations", () -> relations.getAdapter() != null && relations.getAdapter().getItemCount() > 6);
+        Flows.item(relations, 5).performClick();
+        AppRule.waitFor("the new relation", () -> shown(page, R.id.fl_base) instanceof RFInfoManagerFragment
+                && "外婆".equals(text(page, R.id.tv_rel)));
+        AppRule.waitFor("the relation sent", () -> app.server.requestCount() == before + 2);
+        family.performClick();
+        AppRule.waitFor("the friend switch sent", () -> app.server.requestCount() == before + 3);
+
+        // the page opened again shows what the server keeps
+        page.finish();
+        app.returnTo(home);
+        RFActivity again = relativesPage(home, 2);
+        View grandma = row((RecyclerView) again.findViewById(R.id.rv_rf_list), "奶奶");
+        assertEquals("外婆", ((TextView) grandma.findViewById(R.id.tv_appellative)).getText().toString());
+        assertEquals(app.string(R.string.switch_relative_in_baby_friend), ((TextView) grandma.findViewById(R.id.tv_relative)).getText().toString());
     }
 }
