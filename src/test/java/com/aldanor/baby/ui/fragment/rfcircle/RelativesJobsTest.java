@@ -4,9 +4,12 @@ import static com.aldanor.baby.Flows.click;
 import static com.aldanor.baby.Flows.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,7 +27,12 @@ import com.aldanor.baby.ui.activity.gallerypreview.GalleryPreviewActivity;
 import com.aldanor.baby.ui.activity.rfcirclerfdetail.RFCircleRFDetailActivity;
 import com.aldanor.baby.ui.activity.rfmanager.RFActivity;
 import com.aldanor.baby.ui.fragment.rfinfomanager.RFInfoManagerFragment;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.aldanor.baby.ui.activity.baby.BabyActivity;
 import com.kyleduo.switchbutton.SwitchButton;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 import com.aldanor.baby.ui.fragment.previewphoto.PreviewPhotoFragment;
 import com.aldanor.baby.util.systemimage.ImageDataHelper;
 import com.aldanor.baby.widget.NineGridlayout;
@@ -47,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import de.greenrobot.event.EventBus;
 
@@ -191,11 +200,12 @@ public class RelativesJobsTest {
         // a pull on the circle loads the feed again
         RFCircleFragment circle = (RFCircleFragment) shown(home, R.id.fl_tab_content);
         RecyclerView feed = (RecyclerView) home.findViewById(R.id.rv_rf_list);
-        AppRule.waitFor("the topic in the feed", () -> {
+        AppRule.waitFor("the topic with its photo in the feed", () -> {
             circle.onRefresh();
             AppRule.idle();
             return feed.getAdapter().getItemCount() == 2
-                    && "豆豆会走路了".equals(((TextView) Flows.item(feed, 0).findViewById(R.id.tv_content)).getText().toString());
+                    && "豆豆会走路了".equals(((TextView) Flows.item(feed, 0).findViewById(R.id.tv_content)).getText().toString())
+                    && ((NineGridlayout) Flows.item(feed, 0).findViewById(R.id.ngl_image)).getChildCount() == 1;
         });
         assertEquals("奶奶", ((TextView) Flows.item(feed, 0).findViewById(R.id.tv_user_nick_name)).getText().toString());
     }
@@ -339,5 +349,50 @@ public class RelativesJobsTest {
         View grandma = row((RecyclerView) again.findViewById(R.id.rv_rf_list), "奶奶");
         assertEquals("外婆", ((TextView) grandma.findViewById(R.id.tv_appellative)).getText().toString());
         assertEquals(app.string(R.string.switch_relative_in_baby_friend), ((TextView) grandma.findViewById(R.id.tv_relative)).getText().toString());
+
+        // a friend may not post to the circle: 奶奶 gets its warning
+        HomeActivity hers = logIn("13900000102", "secret2");
+        click(hers, R.id.rl_switch_relation);
+        AppRule.waitFor("the circle", () -> shown(hers, R.id.fl_tab_content) instanceof RFCircleFragment);
+        click(hers, R.id.iv_right);
+        assertEquals(app.string(R.string.no_permission_post), Flows.lastToast());
+        assertNull(shadowOf(hers).peekNextStartedActivity());
+    }
+
+    @Test
+    public void inviteRelativesByQQWeChatAndSMSFromTheRelativesPage() {
+        HomeActivity home = Flows.signUp(app, "13900000105", "secret1", "爸爸");
+        Flows.createBaby(app, home, "豆豆");
+        String code = app.server.inviteCode(LocalState.getBabyId(AppRule.app()));
+        RFActivity page = relativesPage(home, 1);
+        click(page, R.id.tv_right);
+        AppRule.waitFor("the invite code", () -> page.findViewById(R.id.tv_invite_code) != null
+                && code.equals(text(page, R.id.tv_invite_code)));
+
+        click(page, R.id.rl_qq_invite);
+        assertTrue(Tencent.getLastShare().toString(), Tencent.getLastShare().toString().contains(code));
+        click(page, R.id.rl_wechat_invite);
+        assertTrue(WXAPIFactory.getLastSent().message.description.contains(code));
+        click(page, R.id.rl_phone_invite);
+        Intent sms = shadowOf(page).getNextStartedActivity();
+        assertEquals("vnd.android-dir/mms-sms", sms.getType());
+        assertTrue(sms.getStringExtra("sms_body").contains(code));
+    }
+
+    @Test
+    public void aResetFromTheBabyProfileShowsANewCode() {
+        HomeActivity home = Flows.signUp(app, "13900000106", "secret1", "爸爸");
+        Flows.createBaby(app, home, "豆豆");
+        String baby = LocalState.getBabyId(AppRule.app());
+        String old = app.server.inviteCode(baby);
+        click(home, R.id.rl_avatar);
+        BabyActivity profile = (BabyActivity) Flows.startedNext(app, home, BabyActivity.class);
+        click(profile, R.id.rl_qr);
+        AppRule.waitFor("the invite code", () -> profile.findViewById(R.id.tv_invite_code) != null
+                && old.equals(text(profile, R.id.tv_invite_code)));
+        click(profile, R.id.tv_right);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppRule.waitFor("a new code", () -> !old.equals(text(profile, R.id.tv_invite_code)));
+        assertEquals(app.server.inviteCode(baby), text(profile, R.id.tv_invite_code));
     }
 }
