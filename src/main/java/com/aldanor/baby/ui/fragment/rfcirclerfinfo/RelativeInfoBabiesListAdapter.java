@@ -79,12 +79,11 @@ public class RelativeInfoBabiesListAdapter extends RecyclerView.Adapter {
             _RelativeInfoHeaderViewHolder.mIvSex
                     .setImageDrawable(ContextCompat.getDrawable(mContext,
                             mPersonalInformationDAO.getSex().equals("1") ? R.mipmap.female : R.mipmap.female));
-            // The count shown is the list size minus one. With three entries it shows 2.
             _RelativeInfoHeaderViewHolder
                     .mTvFollowTogether
                     .setText(String.format(
                             mContext.getText(R.string.relative_follow_together).toString(),
-                            mBabyInformationDaoList.size() - 1
+                            mBabyInformationDaoList.size()
                     ));
         } else { // other items
             // Skips the header: adapter position 3 reads list index 2.
@@ -117,7 +116,8 @@ public class RelativeInfoBabiesListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return mBabyInformationDaoList.size() + 1;
+        // The header row comes on top of the babies once the detail has arrived.
+        return mBabyInformationDaoList.isEmpty() ? 0 : mBabyInformationDaoList.size() + 1;
     }
 
     /**

@@ -286,6 +286,8 @@ public class RelativesJobsTest {
         AppRule.waitFor("妈妈's babies", () -> babies.getAdapter() != null && babies.getAdapter().getItemCount() == 2);
         assertEquals("妈妈", ((TextView) Flows.item(babies, 0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("豆豆", ((TextView) Flows.item(babies, 1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(String.format(app.string(R.string.relative_follow_together), 1),
+                ((TextView) Flows.item(babies, 0).findViewById(R.id.tv_follow_together)).getText().toString());
     }
 
     /** The same user logs in again on another phone; ends on the gallery. */
