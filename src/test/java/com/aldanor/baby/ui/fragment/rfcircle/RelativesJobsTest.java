@@ -45,6 +45,8 @@ import com.aldanor.baby.ui.fragment.gallery.GalleryFragment;
 import com.aldanor.baby.ui.fragment.inputfollowcode.InputFollowCodeFragment;
 import com.aldanor.baby.ui.fragment.postphotochoose.PostPhotoChooseFragment;
 import com.aldanor.baby.ui.fragment.postswitchrf.PostSwitchRFFragment;
+import com.aldanor.baby.ui.fragment.addtaginuploadphoto.AddTagInUploadPhotoFragment;
+import com.aldanor.baby.ui.fragment.previewpostchoosephoto.PreviewPostChoosePhotoFragment;
 import com.aldanor.baby.ui.fragment.switchpostbaby.SwitchPostBabyFragment;
 
 import org.junit.After;
@@ -173,7 +175,20 @@ public class RelativesJobsTest {
         PostActivity post = postPage(home);
 
         choosePhotos(post, 1);
+        // its preview, and a tag for it
+        click(post, R.id.tv_preview);
+        AppRule.waitFor("the preview", () -> shown(post, R.id.fl_base) instanceof PreviewPostChoosePhotoFragment
+                && ((RecyclerView) post.findViewById(R.id.rv_tag_list)).getAdapter().getItemCount() > 0);
+        RecyclerView tags = (RecyclerView) post.findViewById(R.id.rv_tag_list);
+        Flows.item(tags, tags.getAdapter().getItemCount() - 1).performClick();
+        AppRule.waitFor("the tag page", () -> shown(post, R.id.fl_base) instanceof AddTagInUploadPhotoFragment);
+        type(post, R.id.et_tag, "学步");
+        click(post, R.id.bt_add);
+        AppRule.waitFor("the new tag", () -> ((RecyclerView) post.findViewById(R.id.rv_selected_tag)).getAdapter().getItemCount() > 0);
         click(post, R.id.tv_right);
+        AppRule.waitFor("the tag on the preview", () -> shown(post, R.id.fl_base) instanceof PreviewPostChoosePhotoFragment
+                && "学步".equals(((TextView) Flows.item((RecyclerView) post.findViewById(R.id.rv_tag_list), 0).findViewById(R.id.tv_tag_name)).getText().toString()));
+        click(post, R.id.tv_upload);
         AppRule.waitFor("the editor with the photo", () -> shown(post, R.id.fl_base) instanceof EditPostInfoFragment
                 && ((RecyclerView) post.findViewById(R.id.rv_photo_list)).getAdapter().getItemCount() == 2);
 
@@ -208,6 +223,9 @@ public class RelativesJobsTest {
                     && ((NineGridlayout) Flows.item(feed, 0).findViewById(R.id.ngl_image)).getChildCount() == 1;
         });
         assertEquals("奶奶", ((TextView) Flows.item(feed, 0).findViewById(R.id.tv_user_nick_name)).getText().toString());
+        // the photo kept its tag
+        assertEquals("学步", ((RFCircleListAdapter) feed.getAdapter()).getRfCircleListDatas().get(0)
+                .getRFCircleFeedInfoBean().getFeed_info().getPic_list().get(0).getTag_list().get(0).getName());
     }
 
     @Test
