@@ -10,44 +10,47 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.aldanor.baby.AppRule;
 import com.aldanor.baby.Flows;
+import com.aldanor.baby.MediaStoreProvider;
 import com.aldanor.baby.R;
 import com.aldanor.baby.db.LocalState;
 import com.aldanor.baby.network.bean.PersonalInfoBean;
 import com.aldanor.baby.network.bean.TagBean;
 import com.aldanor.baby.publicbean.UploadPhotoChooseItemData;
 import com.aldanor.baby.service.UpdateService;
-import com.aldanor.baby.ui.activity.gallerypreview.GalleryPreviewActivity;
-import com.aldanor.baby.ui.activity.rfcirclerfdetail.RFCircleRFDetailActivity;
-import com.aldanor.baby.ui.activity.rfmanager.RFActivity;
-import com.aldanor.baby.ui.fragment.rfinfomanager.RFInfoManagerFragment;
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.aldanor.baby.ui.activity.baby.BabyActivity;
-import com.kyleduo.switchbutton.SwitchButton;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.tencent.tauth.Tencent;
-import com.aldanor.baby.ui.fragment.previewphoto.PreviewPhotoFragment;
-import com.aldanor.baby.util.systemimage.ImageDataHelper;
-import com.aldanor.baby.widget.NineGridlayout;
+import com.aldanor.baby.ui.activity.gallerypreview.GalleryPreviewActivity;
 import com.aldanor.baby.ui.activity.galleryswitchbaby.GallerySwitchBabyActivity;
 import com.aldanor.baby.ui.activity.home.HomeActivity;
 import com.aldanor.baby.ui.activity.post.PostActivity;
+import com.aldanor.baby.ui.activity.rfcirclerfdetail.RFCircleRFDetailActivity;
+import com.aldanor.baby.ui.activity.rfmanager.RFActivity;
+import com.aldanor.baby.ui.fragment.addtaginuploadphoto.AddTagInUploadPhotoFragment;
 import com.aldanor.baby.ui.fragment.editpostinfo.EditPostInfoFragment;
 import com.aldanor.baby.ui.fragment.followbaby.FollowBabyFragment;
 import com.aldanor.baby.ui.fragment.gallery.GalleryFragment;
 import com.aldanor.baby.ui.fragment.inputfollowcode.InputFollowCodeFragment;
 import com.aldanor.baby.ui.fragment.postphotochoose.PostPhotoChooseFragment;
 import com.aldanor.baby.ui.fragment.postswitchrf.PostSwitchRFFragment;
-import com.aldanor.baby.ui.fragment.addtaginuploadphoto.AddTagInUploadPhotoFragment;
+import com.aldanor.baby.ui.fragment.previewphoto.PreviewPhotoFragment;
 import com.aldanor.baby.ui.fragment.previewpostchoosephoto.PreviewPostChoosePhotoFragment;
+import com.aldanor.baby.ui.fragment.rfinfomanager.RFInfoManagerFragment;
 import com.aldanor.baby.ui.fragment.switchpostbaby.SwitchPostBabyFragment;
+import com.aldanor.baby.util.systemimage.ImageDataHelper;
+import com.aldanor.baby.widget.NineGridlayout;
+import com.kyleduo.switchbutton.SwitchButton;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +61,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
@@ -84,7 +94,7 @@ public class RelativesJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static Fragment shown(android.support.v4.app.FragmentActivity activity, int container) {
+    private static Fragment shown(FragmentActivity activity, int container) {
         return activity.getSupportFragmentManager().findFragmentById(container);
     }
 
@@ -117,31 +127,31 @@ public class RelativesJobsTest {
     }
 
     /** Photos taken with the phone's camera (the chooser lists those of DCIM). */
-    private static void cameraPhotos(int count) throws java.io.IOException {
-        com.aldanor.baby.MediaStoreProvider store = com.aldanor.baby.MediaStoreProvider.install();
+    private static void cameraPhotos(int count) throws IOException {
+        MediaStoreProvider store = MediaStoreProvider.install();
         // the chooser's DCIM folder, as the app read it once (the host gives each test another)
-        java.io.File dcim;
+        File dcim;
         try {
-            java.lang.reflect.Field camera = ImageDataHelper.class.getDeclaredField("CAMERA_DIRECTORY");
+            Field camera = ImageDataHelper.class.getDeclaredField("CAMERA_DIRECTORY");
             camera.setAccessible(true);
-            dcim = new java.io.File((String) camera.get(null), "Camera");
+            dcim = new File((String) camera.get(null), "Camera");
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
         dcim.mkdirs();
         for (int i = 0; i < count; i++) {
-            store.addImage(jpeg(java.io.File.createTempFile("IMG_", ".jpg", dcim)));
+            store.addImage(jpeg(File.createTempFile("IMG_", ".jpg", dcim)));
         }
     }
 
-    private static java.io.File jpeg(java.io.File photo) {
+    private static File jpeg(File photo) {
         try {
-            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
-            java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            FileOutputStream out = new FileOutputStream(photo);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.close();
             return photo;
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
@@ -265,14 +275,14 @@ public class RelativesJobsTest {
             // 妈妈 has posted 21 topics through the update service, the newest with a photo
             String baby = LocalState.getBabyId(AppRule.app());
             for (int i = 1; i <= 21; i++) {
-                java.util.List<UploadPhotoChooseItemData> pics = new java.util.ArrayList<UploadPhotoChooseItemData>();
+                List<UploadPhotoChooseItemData> pics = new ArrayList<UploadPhotoChooseItemData>();
                 if (i == 21) {
                     ImageDataHelper.ImageItem photo = new ImageDataHelper.ImageItem();
-                    photo.setPath(jpeg(new java.io.File(AppRule.app().getCacheDir(), "topic.jpg")).getPath());
-                    pics.add(new UploadPhotoChooseItemData(UploadPhotoChooseItemData.ItemType.PHOTO, photo, new java.util.ArrayList<TagBean>()));
+                    photo.setPath(jpeg(new File(AppRule.app().getCacheDir(), "topic.jpg")).getPath());
+                    pics.add(new UploadPhotoChooseItemData(UploadPhotoChooseItemData.ItemType.PHOTO, photo, new ArrayList<TagBean>()));
                 }
                 EventBus.getDefault().post(new UpdateService.UploadTopicOrder(baby, "", "", "",
-                        new java.util.ArrayList<PersonalInfoBean>(), pics, "话题" + i));
+                        new ArrayList<PersonalInfoBean>(), pics, "话题" + i));
                 int posted = i;
                 AppRule.waitFor("topic " + i, () -> app.server.topicCount(baby) == posted);
             }
@@ -295,7 +305,7 @@ public class RelativesJobsTest {
         grid.getChildAt(0).performClick();
         AppRule.idle();
         Activity preview = Flows.startedNext(app, home, GalleryPreviewActivity.class);
-        AppRule.waitFor("the preview", () -> shown((android.support.v4.app.FragmentActivity) preview, R.id.fl_base) instanceof PreviewPhotoFragment);
+        AppRule.waitFor("the preview", () -> shown((FragmentActivity) preview, R.id.fl_base) instanceof PreviewPhotoFragment);
         app.returnTo(home);
 
         Flows.item(feed, 0).findViewById(R.id.sdv_user_header).performClick();
