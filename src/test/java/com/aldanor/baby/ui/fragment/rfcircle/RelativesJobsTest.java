@@ -11,9 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -156,6 +158,19 @@ public class RelativesJobsTest {
         }
     }
 
+    /** A finger drags the view down from its top. */
+    private static void pull(View view) {
+        long now = SystemClock.uptimeMillis();
+        float[] ys = {10, 40, 120, 400};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(now, now + i * 20, action, 100, ys[i], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        AppRule.idle();
+    }
+
     /** From the circle tab's camera icon to the post editor. */
     private PostActivity postPage(HomeActivity home) {
         click(home, R.id.rl_switch_relation);
@@ -222,16 +237,13 @@ public class RelativesJobsTest {
         assertTrue(post.isFinishing());
 
         app.returnTo(home);
+        AppRule.waitFor("the topic", () -> app.server.topicCount(LocalState.getBabyId(AppRule.app())) == 1);
         // a pull on the circle loads the feed again
-        RFCircleFragment circle = (RFCircleFragment) shown(home, R.id.fl_tab_content);
+        pull(home.findViewById(R.id.ptr));
         RecyclerView feed = (RecyclerView) home.findViewById(R.id.rv_rf_list);
-        AppRule.waitFor("the topic with its photo in the feed", () -> {
-            circle.onRefresh();
-            AppRule.idle();
-            return feed.getAdapter().getItemCount() == 2
-                    && "豆豆会走路了".equals(((TextView) Flows.item(feed, 0).findViewById(R.id.tv_content)).getText().toString())
-                    && ((NineGridlayout) Flows.item(feed, 0).findViewById(R.id.ngl_image)).getChildCount() == 1;
-        });
+        AppRule.waitFor("the topic with its photo in the feed", () -> feed.getAdapter().getItemCount() == 2
+                && "豆豆会走路了".equals(((TextView) Flows.item(feed, 0).findViewById(R.id.tv_content)).getText().toString())
+                && ((NineGridlayout) Flows.item(feed, 0).findViewById(R.id.ngl_image)).getChildCount() == 1);
         assertEquals("奶奶", ((TextView) Flows.item(feed, 0).findViewById(R.id.tv_user_nick_name)).getText().toString());
         // the photo kept its tag
         assertEquals("学步", ((RFCircleListAdapter) feed.getAdapter()).getRfCircleListDatas().get(0)
