@@ -123,7 +123,7 @@ public class RFCircleListAdapter extends RecyclerView.Adapter {
                         // The preview page starts first. The order is posted sticky so it is still
                         // delivered when that page subscribes after this call.
                         mContext.startActivity(new Intent(mContext, GalleryPreviewActivity.class));
-                        EventBus.getDefault().postSticky(new PreviewPhotoFragment.ShowPreviewPhotoOrder(mRfCircleListDatas.get(position).getRFCircleFeedInfoBean().getFeed_info(), position, mRfCircleListDatas.get(position).getRFCircleFeedInfoBean().getFeed_info().getBaby_id()));
+                        EventBus.getDefault().postSticky(new PreviewPhotoFragment.ShowPreviewPhotoOrder(mRfCircleListDatas.get(position).getRFCircleFeedInfoBean().getFeed_info(), pCurrentPageIndex, mRfCircleListDatas.get(position).getRFCircleFeedInfoBean().getFeed_info().getBaby_id()));
                     }
                 });
 
