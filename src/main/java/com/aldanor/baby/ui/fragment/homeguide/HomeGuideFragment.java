@@ -18,6 +18,7 @@ import com.aldanor.baby.R;
 import com.aldanor.baby.ui.activity.buildbaby.BuildBabyActivity;
 import com.aldanor.baby.ui.base.BaseFragment;
 import com.aldanor.baby.ui.fragment.createbaby.CreateBabyFragment;
+import com.aldanor.baby.ui.fragment.followbaby.FollowBabyFragment;
 
 import de.greenrobot.event.EventBus;
 
@@ -76,6 +77,14 @@ public class HomeGuideFragment extends BaseFragment implements HomeGuideView {
         //通知activity进行导航
         EventBus.getDefault().post(HomeGuideOrder.NAVIGATE_TO_GALLERY);
         // Removing the sticky event stops it from being delivered again on the next resume.
+        EventBus.getDefault().removeStickyEvent(pOrder);
+    }
+
+    /**
+     * A baby followed from the guide's follow page: the gallery shows it, as for a created one.
+     */
+    public void onEvent(FollowBabyFragment.FollowBabySuccessOrder pOrder) {
+        EventBus.getDefault().post(HomeGuideOrder.NAVIGATE_TO_GALLERY);
         EventBus.getDefault().removeStickyEvent(pOrder);
     }
 

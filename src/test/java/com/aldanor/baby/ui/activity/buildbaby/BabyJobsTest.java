@@ -68,7 +68,7 @@ public class BabyJobsTest {
         return follow;
     }
 
-    private void follow(GallerySwitchBabyActivity follow) {
+    private void follow(HomeActivity home, GallerySwitchBabyActivity follow) {
         AppRule.waitFor("the baby to follow", () ->
                 follow.getSupportFragmentManager().findFragmentById(R.id.fl_base) instanceof FollowBabyFragment
                         && "豆豆".equals(text(follow, R.id.tv_nick_name)));
@@ -77,6 +77,8 @@ public class BabyJobsTest {
         BABY_INFORMATION baby = BabyInfoDao.getBabyInfo(Long.parseLong(LocalState.getBabyId(AppRule.app())));
         assertEquals("豆豆", baby.getNickname());
         assertEquals("2", baby.getRel_type());
+        app.returnTo(home);
+        AppRule.waitFor("the followed baby's gallery", () -> "豆豆".equals(text(home, R.id.tv_baby_name)));
     }
 
     @Test
@@ -125,7 +127,7 @@ public class BabyJobsTest {
         GallerySwitchBabyActivity follow = followCodePage(home);
         type(follow, R.id.et_follow_code, mCode);
         click(follow, R.id.bt_ok);
-        follow(follow);
+        follow(home, follow);
     }
 
     @Test
@@ -139,7 +141,7 @@ public class BabyJobsTest {
         scanner.handleResult(new Result("http://www.sample-host.example?code=" + mCode, null, null, BarcodeFormat.QR_CODE));
         AppRule.waitFor("the scan to close", scan::isFinishing);
         app.returnTo(follow);
-        follow(follow);
+        follow(home, follow);
     }
 
     @Test
