@@ -98,7 +98,7 @@ public class PreviewPhotoInteractorImpl extends BaseInteractorImpl implements Pr
         _ShareUtil.setContent("");
         _ShareUtil.setTitle(String.format(mContext.getString(R.string.share_who_share_who),
                 PersonalInfoDao.loadPersonalInfoById(Long.parseLong(LocalState.getUserId(mContext))).getNickname(),
-                BabyInfoDao.getBabyInfo(Long.parseLong(LocalState.getBabyId(mContext)))));
+                BabyInfoDao.getBabyInfo(Long.parseLong(LocalState.getBabyId(mContext))).getNickname()));
         _ShareUtil.setUrl("http://test.app-host.example/v1/mobile/share");//TODO URL先写死
         // Uses the first photo of the feed as the share image.
         _ShareUtil.setImage(PathConvert.getImageRemoteUrl(mPreviewPhotoAdapter.getFeedsListEntity().getPic_list().get(0).getAddress()));

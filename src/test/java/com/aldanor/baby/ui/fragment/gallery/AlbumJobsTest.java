@@ -1,0 +1,199 @@
+package com.aldanor.baby.ui.fragment.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.PopupMenu;
+
+import com.aldanor.baby.AppRule;
+import com.aldanor.baby.Flows;
+import com.aldanor.baby.R;
+import com.aldanor.baby.db.LocalState;
+import com.aldanor.baby.network.bean.PicInfoBean;
+import com.aldanor.baby.network.si.album.addpics.AlbumAddPicsRequestData;
+import com.aldanor.baby.network.si.album.addpics.SIAlbumAddPics;
+import com.aldanor.baby.service.UpdateService;
+import com.aldanor.baby.ui.activity.gallerypreview.GalleryPreviewActivity;
+import com.aldanor.baby.ui.activity.home.HomeActivity;
+import com.aldanor.ssyjutil.util.GsonUtil;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.imageio.ImageIO;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlbumJobsTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    private ServiceController<UpdateService> mUpdateService;
+
+    @After
+    public void stopService() {
+        if (mUpdateService != null) {
+            mUpdateService.destroy();
+        }
+    }
+
+    /** Signs up, makes a baby and starts the update service that HomeActivity asks for. */
+    private HomeActivity homeWithBaby(String phone) {
+        HomeActivity home = Flows.signUp(app, phone, "secret1", "妈妈");
+        Flows.createBaby(app, home, "豆豆");
+        Intent started = shadowOf(AppRule.app()).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), started.getAction());
+        ResolveInfo service = AppRule.app().getPackageManager().resolveService(started, 0);
+        assertEquals(UpdateService.class.getName(), service.serviceInfo.name);
+        mUpdateService = Robolectric.buildService(UpdateService.class, started).create().startCommand(0, 1);
+        return home;
+    }
+
+    /** A photo of the current baby, stored where the OSS stand-in keeps uploads and added to the album. */
+    private void addPhoto(String key, long uploadId) throws Exception {
+        File file = new File(System.getProperty("baby.oss.root"), "your-oss-bucket/" + key);
+        file.getParentFile().mkdirs();
+        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(5, 5, 0xFF0000);
+        ImageIO.write(image, "jpg", file);
+        PicInfoBean pic = new PicInfoBean();
+        pic.setAddress(key);
+        AlbumAddPicsRequestData data = new AlbumAddPicsRequestData();
+        data.setBaby_id(Long.parseLong(LocalState.getBabyId(AppRule.app())));
+        data.setUpload_id(uploadId);
+        data.setTotal_num(1);
+        data.setPic_list(GsonUtil.getInstance().getGson().toJson(Collections.singletonList(pic)));
+        AtomicBoolean added = new AtomicBoolean();
+        new SIAlbumAddPics(AppRule.app(), data).addPics().subscribe(r -> added.set(true), e -> { throw new AssertionError(e); });
+        AppRule.waitFor("album/addPics", added::get);
+    }
+
+    /** The user pulls the gallery down past the refresh threshold and lets go. */
+    private static void pullToRefresh(HomeActivity home) {
+        View box = home.findViewById(R.id.grvb_box);
+        long t = SystemClock.uptimeMillis();
+        box.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 100; y <= 650; y += 50) {
+            box.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        box.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 650, 0));
+        AppRule.idle();
+    }
+
+    private static RecyclerView gallery(HomeActivity home) {
+        return (RecyclerView) home.findViewById(R.id.orv_gallery_list);
+    }
+
+    @Test
+    public void theTimelineShowsTheAlbumAfterAPullToRefresh() throws Exception {
+        HomeActivity home = homeWithBaby("13900000070");
+        addPhoto("upload/album/t/a.jpg", 11);
+        addPhoto("upload/album/t/b.jpg", 11);
+        pullToRefresh(home);
+        // head, the feed of both photos, the end of the list
+        AppRule.waitFor("the feed", () -> gallery(home).getAdapter().getItemCount() == 3);
+        RecyclerView photos = (RecyclerView) Flows.item(gallery(home), 1).findViewById(R.id.rv_photo_list);
+        assertEquals(2, photos.getAdapter().getItemCount());
+    }
+
+    /** From the launcher to the timeline of a baby whose album holds one feed of two photos. */
+    private HomeActivity timeline(String phone) throws Exception {
+        HomeActivity home = homeWithBaby(phone);
+        addPhoto("upload/album/t/a.jpg", 11);
+        addPhoto("upload/album/t/b.jpg", 11);
+        pullToRefresh(home);
+        AppRule.waitFor("the feed", () -> gallery(home).getAdapter().getItemCount() == 3);
+        return home;
+    }
+
+    /** Opens the photo of the timeline's first feed at the index, full-screen. */
+    private GalleryPreviewActivity open(HomeActivity home, int index) {
+        RecyclerView photos = (RecyclerView) Flows.item(gallery(home), 1).findViewById(R.id.rv_photo_list);
+        Flows.item(photos, index).findViewById(R.id.sdv_photo).performClick();
+        GalleryPreviewActivity preview = (GalleryPreviewActivity) Flows.startedNext(app, home, GalleryPreviewActivity.class);
+        ViewPager pager = (ViewPager) preview.findViewById(R.id.vp_gallery_preview);
+        AppRule.waitFor("the photo", () -> pager.getAdapter().getCount() == 2 && pager.getCurrentItem() == index
+                && shownPhoto(pager) != null);
+        return preview;
+    }
+
+    /** The PhotoView of the page the pager shows, once UIL has loaded it. */
+    private static View shownPhoto(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View photo = pager.getChildAt(i).findViewById(R.id.pv_baby_photo);
+            if (photo.getVisibility() == View.VISIBLE) {
+                return photo;
+            }
+        }
+        return null;
+    }
+
+    private static void pickFromMenu(GalleryPreviewActivity preview, int itemId) {
+        Flows.click(preview, R.id.iv_show_menu);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
+        AppRule.idle();
+    }
+
+    @Test
+    public void aPhotoOpensFullScreenAndIsSavedAndSharedToWeChat() throws Exception {
+        GalleryPreviewActivity preview = open(timeline("13900000071"), 1);
+
+        pickFromMenu(preview, R.id.save_photo);
+        String saved = Flows.lastToast().substring(Flows.lastToast().indexOf('/'));
+        assertTrue(saved, new File(saved).length() > 0);
+        Intent scan = shadowOf(AppRule.app()).getBroadcastIntents().get(shadowOf(AppRule.app()).getBroadcastIntents().size() - 1);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(saved, scan.getData().getPath());
+
+        SendMessageToWX.Req before = WXAPIFactory.getLastSent();
+        pickFromMenu(preview, R.id.share);
+        GridView targets = findGrid(preview.getWindow().getDecorView());
+        assertEquals(2, targets.getAdapter().getCount());
+        targets.performItemClick(targets.getAdapter().getView(1, null, targets), 1, 1);
+        AppRule.waitFor("the share", () -> WXAPIFactory.getLastSent() != before);
+        SendMessageToWX.Req sent = WXAPIFactory.getLastSent();
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.scene);
+        assertEquals("妈妈分享了豆豆的照片", sent.message.title);
+        assertTrue(sent.message.thumbData.length > 0);
+    }
+
+    private static GridView findGrid(View view) {
+        if (view instanceof GridView) {
+            return (GridView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                GridView grid = findGrid(((ViewGroup) view).getChildAt(i));
+                if (grid != null) {
+                    return grid;
+                }
+            }
+        }
+        return null;
+    }
+}
