@@ -124,6 +124,7 @@ public class PreviewPhotoAdapter extends PagerAdapter {
                 (mContext, _DisplayTagBeans, mFeedsListEntity);
         // baby_id must be a numeric string, otherwise parseLong throws NumberFormatException.
         previewPhotoTagsListAdapter.setBabyID(Long.parseLong(mFeedsListEntity.getBaby_id()));
+        previewPhotoTagsListAdapter.setPhotoIndex(position);
         _RvTagList.setAdapter(previewPhotoTagsListAdapter);
         //加载标签列表[END]
 

@@ -15,17 +15,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import com.aldanor.baby.AppRule;
 import com.aldanor.baby.Flows;
 import com.aldanor.baby.R;
 import com.aldanor.baby.db.LocalState;
+import com.aldanor.baby.db.localdao.AlbumListDao;
 import com.aldanor.baby.network.bean.PicInfoBean;
+import com.aldanor.baby.network.bean.TagBean;
+import com.aldanor.baby.network.si.album.timeline.AlbumTimeLineResponseData;
+import com.aldanor.baby.network.si.tag.add.SITagAdd;
+import com.aldanor.baby.network.si.tag.add.TagAddRequestData;
 import com.aldanor.baby.network.si.album.addpics.AlbumAddPicsRequestData;
 import com.aldanor.baby.network.si.album.addpics.SIAlbumAddPics;
 import com.aldanor.baby.service.UpdateService;
 import com.aldanor.baby.ui.activity.gallerypreview.GalleryPreviewActivity;
 import com.aldanor.baby.ui.activity.home.HomeActivity;
+import com.aldanor.baby.ui.fragment.addtaginpreviewphoto.AddTagInPreviewPhotoFragment;
+import com.aldanor.baby.ui.fragment.previewphoto.PreviewPhotoFragment;
 import com.aldanor.ssyjutil.util.GsonUtil;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -41,7 +49,10 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.imageio.ImageIO;
@@ -121,10 +132,19 @@ public class AlbumJobsTest {
     }
 
     /** From the launcher to the timeline of a baby whose album holds one feed of two photos. */
-    private HomeActivity timeline(String phone) throws Exception {
+    private HomeActivity timeline(String phone, String... tags) throws Exception {
         HomeActivity home = homeWithBaby(phone);
         addPhoto("upload/album/t/a.jpg", 11);
         addPhoto("upload/album/t/b.jpg", 11);
+        for (String tag : tags) {
+            TagAddRequestData data = new TagAddRequestData();
+            data.setBaby_id(LocalState.getBabyId(AppRule.app()));
+            data.setTag_type("1");
+            data.setTag_name(tag);
+            AtomicBoolean added = new AtomicBoolean();
+            new SITagAdd(AppRule.app(), data).addTag().subscribe(r -> added.set(true), e -> { throw new AssertionError(e); });
+            AppRule.waitFor("tag/add", added::get);
+        }
         pullToRefresh(home);
         AppRule.waitFor("the feed", () -> gallery(home).getAdapter().getItemCount() == 3);
         return home;
@@ -144,12 +164,24 @@ public class AlbumJobsTest {
     /** The PhotoView of the page the pager shows, once UIL has loaded it. */
     private static View shownPhoto(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
-            View photo = pager.getChildAt(i).findViewById(R.id.pv_baby_photo);
-            if (photo.getVisibility() == View.VISIBLE) {
+            View page = pager.getChildAt(i);
+            View photo = page.findViewById(R.id.pv_baby_photo);
+            if (position(page) == pager.getCurrentItem() && photo.getVisibility() == View.VISIBLE) {
                 return photo;
             }
         }
         return null;
+    }
+
+    /** The adapter position of a pager page (kept in its layout params). */
+    private static int position(View page) {
+        try {
+            java.lang.reflect.Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(page.getLayoutParams());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void pickFromMenu(GalleryPreviewActivity preview, int itemId) {
@@ -195,5 +227,55 @@ public class AlbumJobsTest {
             }
         }
         return null;
+    }
+
+    /** The tag names of the photo at the index in the stored timeline. */
+    private static List<String> storedTags(int index) {
+        List<String> names = new ArrayList<String>();
+        String feed = AlbumListDao.getAlbumItems(Long.parseLong(LocalState.getBabyId(AppRule.app()))).get(0).getFeed_info();
+        for (TagBean tag : GsonUtil.getInstance().getGson().fromJson(feed, AlbumTimeLineResponseData.DataEntity.FeedsListEntity.class)
+                .getFeed_info().getPic_list().get(index).getTag_list()) {
+            names.add(tag.getName());
+        }
+        return names;
+    }
+
+    private static String tagText(RecyclerView list, int position) {
+        return ((TextView) Flows.item(list, position).findViewById(R.id.tv_tag_name)).getText().toString();
+    }
+
+    @Test
+    public void tagAPhotoWithASuggestedTagAndANewOne() throws Exception {
+        HomeActivity home = timeline("13900000072", "散步");
+        GalleryPreviewActivity preview = open(home, 1);
+        ViewPager pager = (ViewPager) preview.findViewById(R.id.vp_gallery_preview);
+        RecyclerView tags = (RecyclerView) ((View) shownPhoto(pager).getParent()).findViewById(R.id.rv_tag_list);
+        assertEquals(1, tags.getAdapter().getItemCount());
+        Flows.item(tags, 0).performClick();
+        AppRule.waitFor("the add-tag page", () ->
+                preview.getSupportFragmentManager().findFragmentById(R.id.fl_base) instanceof AddTagInPreviewPhotoFragment);
+
+        RecyclerView suggested = (RecyclerView) preview.findViewById(R.id.rv_suggest_tag);
+        assertEquals("散步", tagText(suggested, 0));
+        Flows.item(suggested, 0).performClick();
+        Flows.type(preview, R.id.et_tag, "公园");
+        Flows.click(preview, R.id.bt_add);
+        RecyclerView selected = (RecyclerView) preview.findViewById(R.id.rv_selected_tag);
+        AppRule.waitFor("the new tag", () -> selected.getAdapter().getItemCount() == 2);
+        Flows.click(preview, R.id.tv_right);
+        AppRule.waitFor("the preview with its tags", () ->
+                preview.getSupportFragmentManager().findFragmentById(R.id.fl_base) instanceof PreviewPhotoFragment
+                        && shownPhoto(pager) != null);
+        RecyclerView shown = (RecyclerView) ((View) shownPhoto(pager).getParent()).findViewById(R.id.rv_tag_list);
+        assertEquals(3, shown.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("散步", "公园"), Arrays.asList(tagText(shown, 0), tagText(shown, 1)));
+
+        // The server keeps them on that photo: a refreshed timeline brings them back.
+        Flows.click(preview, R.id.iv_back);
+        app.returnTo(home);
+        pullToRefresh(home);
+        AppRule.waitFor("the tagged photo", () -> storedTags(1).size() == 2);
+        assertEquals(Arrays.asList("散步", "公园"), storedTags(1));
+        assertEquals(Collections.emptyList(), storedTags(0));
     }
 }
