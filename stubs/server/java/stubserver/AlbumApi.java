@@ -6,6 +6,7 @@ package stubserver;
 
 import com.aldanor.baby.network.bean.PicInfoBean;
 import com.aldanor.baby.network.bean.TagBean;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
@@ -322,11 +323,28 @@ final class AlbumApi {
         return list;
     }
 
-    /** The baby's photos that carry every tag of tag_list, newest first. */
+    /**
+     * The baby's photos that carry every tag of tag_list, newest first. The app sends the tag ids
+     * as strings (["3","7"]); tag objects are taken too.
+     */
     private Object searchByTag(Call pCall) {
         Store.Baby baby = BabyApi.baby(mStore, pCall);
         BabyApi.family(baby, pCall);
-        List<TagBean> tags = parse(pCall.req("tag_list"), new TypeToken<List<TagBean>>() {}.getType());
+        List<JsonElement> items = parse(pCall.req("tag_list"), new TypeToken<List<JsonElement>>() {}.getType());
+        List<TagBean> tags = new ArrayList<TagBean>();
+        for (JsonElement item : items) {
+            if (item != null && item.isJsonPrimitive()) {
+                Long id = Call.number(item.getAsString());
+                if (id == null) {
+                    throw new Call.Refusal(Call.BAD_PARAM);
+                }
+                TagBean tag = new TagBean();
+                tag.setTag_id(id);
+                tags.add(tag);
+            } else {
+                tags.add(Json.GSON.fromJson(item, TagBean.class));
+            }
+        }
         Set<Long> wanted = new LinkedHashSet<Long>();
         for (TagBean tagBean : tags) {
             Store.Tag tag = tagBean == null ? null : baby.tags.get(tagBean.getTag_id());

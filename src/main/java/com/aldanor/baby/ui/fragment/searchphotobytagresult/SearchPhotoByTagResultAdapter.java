@@ -13,12 +13,16 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.aldanor.baby.R;
+import com.aldanor.baby.network.bean.FeedInfoBaseBean;
 import com.aldanor.baby.network.bean.PicInfoBean;
 import com.aldanor.baby.ui.activity.gallerypreview.GalleryPreviewActivity;
+import com.aldanor.baby.ui.fragment.previewphoto.PreviewPhotoFragment;
 import com.aldanor.baby.util.PathConvert;
 import com.aldanor.ssyjutil.util.CZScreenUtils;
 
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Grid adapter for the photos found by tag; each cell is a square a third of the screen wide.
@@ -52,7 +56,7 @@ public class SearchPhotoByTagResultAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
 
         // The address is turned into a remote URL before loading.
@@ -61,6 +65,11 @@ public class SearchPhotoByTagResultAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 mContext.startActivity(new Intent(mContext, GalleryPreviewActivity.class));
+
+                FeedInfoBaseBean _FeedInfoBaseBean = new FeedInfoBaseBean();
+                _FeedInfoBaseBean.setBaby_id(mPicInfoBeans.get(position).getBaby_id());
+                _FeedInfoBaseBean.setPic_list(mPicInfoBeans);
+                EventBus.getDefault().postSticky(new PreviewPhotoFragment.ShowPreviewPhotoOrder(_FeedInfoBaseBean, position, _FeedInfoBaseBean.getBaby_id()));
             }
         });
     }

@@ -32,6 +32,7 @@ import com.aldanor.baby.network.si.album.addpics.SIAlbumAddPics;
 import com.aldanor.baby.service.UpdateService;
 import com.aldanor.baby.ui.activity.gallerypreview.GalleryPreviewActivity;
 import com.aldanor.baby.ui.activity.home.HomeActivity;
+import com.aldanor.baby.ui.activity.searchphotobytag.SearchPhotoByTagActivity;
 import com.aldanor.baby.ui.fragment.addtaginpreviewphoto.AddTagInPreviewPhotoFragment;
 import com.aldanor.baby.ui.fragment.previewphoto.PreviewPhotoFragment;
 import com.aldanor.ssyjutil.util.GsonUtil;
@@ -84,8 +85,11 @@ public class AlbumJobsTest {
         return home;
     }
 
-    /** A photo of the current baby, stored where the OSS stand-in keeps uploads and added to the album. */
-    private void addPhoto(String key, long uploadId) throws Exception {
+    /**
+     * A photo of the current baby with the given tags, stored where the OSS stand-in keeps uploads
+     * and added to the album.
+     */
+    private void addPhoto(String key, long uploadId, List<TagBean> tags) throws Exception {
         File file = new File(System.getProperty("baby.oss.root"), "your-oss-bucket/" + key);
         file.getParentFile().mkdirs();
         BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
@@ -93,6 +97,7 @@ public class AlbumJobsTest {
         ImageIO.write(image, "jpg", file);
         PicInfoBean pic = new PicInfoBean();
         pic.setAddress(key);
+        pic.setTag_list(tags);
         AlbumAddPicsRequestData data = new AlbumAddPicsRequestData();
         data.setBaby_id(Long.parseLong(LocalState.getBabyId(AppRule.app())));
         data.setUpload_id(uploadId);
@@ -122,8 +127,8 @@ public class AlbumJobsTest {
     @Test
     public void theTimelineShowsTheAlbumAfterAPullToRefresh() throws Exception {
         HomeActivity home = homeWithBaby("13900000070");
-        addPhoto("upload/album/t/a.jpg", 11);
-        addPhoto("upload/album/t/b.jpg", 11);
+        addPhoto("upload/album/t/a.jpg", 11, new ArrayList<TagBean>());
+        addPhoto("upload/album/t/b.jpg", 11, new ArrayList<TagBean>());
         pullToRefresh(home);
         // head, the feed of both photos, the end of the list
         AppRule.waitFor("the feed", () -> gallery(home).getAdapter().getItemCount() == 3);
@@ -131,20 +136,23 @@ public class AlbumJobsTest {
         assertEquals(2, photos.getAdapter().getItemCount());
     }
 
-    /** From the launcher to the timeline of a baby whose album holds one feed of two photos. */
-    private HomeActivity timeline(String phone, String... tags) throws Exception {
+    /**
+     * From the launcher to the timeline of a baby with the given tags, whose album holds one feed
+     * of two photos; the second carries the tags when tagged is set.
+     */
+    private HomeActivity timeline(String phone, boolean tagged, String... tags) throws Exception {
         HomeActivity home = homeWithBaby(phone);
-        addPhoto("upload/album/t/a.jpg", 11);
-        addPhoto("upload/album/t/b.jpg", 11);
+        List<TagBean> made = new ArrayList<TagBean>();
         for (String tag : tags) {
             TagAddRequestData data = new TagAddRequestData();
             data.setBaby_id(LocalState.getBabyId(AppRule.app()));
             data.setTag_type("1");
             data.setTag_name(tag);
-            AtomicBoolean added = new AtomicBoolean();
-            new SITagAdd(AppRule.app(), data).addTag().subscribe(r -> added.set(true), e -> { throw new AssertionError(e); });
-            AppRule.waitFor("tag/add", added::get);
+            new SITagAdd(AppRule.app(), data).addTag().subscribe(r -> made.add(r.getData()), e -> { throw new AssertionError(e); });
+            AppRule.waitFor("tag/add", () -> made.size() == 1 + Arrays.asList(tags).indexOf(tag));
         }
+        addPhoto("upload/album/t/a.jpg", 11, new ArrayList<TagBean>());
+        addPhoto("upload/album/t/b.jpg", 11, tagged ? made : new ArrayList<TagBean>());
         pullToRefresh(home);
         AppRule.waitFor("the feed", () -> gallery(home).getAdapter().getItemCount() == 3);
         return home;
@@ -153,10 +161,15 @@ public class AlbumJobsTest {
     /** Opens the photo of the timeline's first feed at the index, full-screen. */
     private GalleryPreviewActivity open(HomeActivity home, int index) {
         RecyclerView photos = (RecyclerView) Flows.item(gallery(home), 1).findViewById(R.id.rv_photo_list);
+        return open(home, photos, index, 2);
+    }
+
+    /** Taps the photo at the index of a photo grid; the preview shows it among count photos. */
+    private GalleryPreviewActivity open(android.app.Activity from, RecyclerView photos, int index, int count) {
         Flows.item(photos, index).findViewById(R.id.sdv_photo).performClick();
-        GalleryPreviewActivity preview = (GalleryPreviewActivity) Flows.startedNext(app, home, GalleryPreviewActivity.class);
+        GalleryPreviewActivity preview = (GalleryPreviewActivity) Flows.startedNext(app, from, GalleryPreviewActivity.class);
         ViewPager pager = (ViewPager) preview.findViewById(R.id.vp_gallery_preview);
-        AppRule.waitFor("the photo", () -> pager.getAdapter().getCount() == 2 && pager.getCurrentItem() == index
+        AppRule.waitFor("the photo", () -> pager.getAdapter().getCount() == count && pager.getCurrentItem() == index
                 && shownPhoto(pager) != null);
         return preview;
     }
@@ -193,7 +206,7 @@ public class AlbumJobsTest {
 
     @Test
     public void aPhotoOpensFullScreenAndIsSavedAndSharedToWeChat() throws Exception {
-        GalleryPreviewActivity preview = open(timeline("13900000071"), 1);
+        GalleryPreviewActivity preview = open(timeline("13900000071", false), 1);
 
         pickFromMenu(preview, R.id.save_photo);
         String saved = Flows.lastToast().substring(Flows.lastToast().indexOf('/'));
@@ -246,7 +259,7 @@ public class AlbumJobsTest {
 
     @Test
     public void tagAPhotoWithASuggestedTagAndANewOne() throws Exception {
-        HomeActivity home = timeline("13900000072", "散步");
+        HomeActivity home = timeline("13900000072", false, "散步");
         GalleryPreviewActivity preview = open(home, 1);
         ViewPager pager = (ViewPager) preview.findViewById(R.id.vp_gallery_preview);
         RecyclerView tags = (RecyclerView) ((View) shownPhoto(pager).getParent()).findViewById(R.id.rv_tag_list);
@@ -277,5 +290,23 @@ public class AlbumJobsTest {
         AppRule.waitFor("the tagged photo", () -> storedTags(1).size() == 2);
         assertEquals(Arrays.asList("散步", "公园"), storedTags(1));
         assertEquals(Collections.emptyList(), storedTags(0));
+    }
+
+    @Test
+    public void searchTheAlbumByATagFromTheDrawerAndOpenAResult() throws Exception {
+        HomeActivity home = timeline("13900000073", true, "散步", "公园");
+        Flows.click(home, R.id.iv_search);
+        RecyclerView tags = (RecyclerView) home.findViewById(R.id.rv_tag_list);
+        AppRule.waitFor("the baby's tags", () -> tags.getAdapter().getItemCount() == 2);
+        Flows.item(tags, "公园".equals(tagText(tags, 0)) ? 0 : 1).performClick();
+        Flows.click(home, R.id.tv_ok);
+        SearchPhotoByTagActivity search = (SearchPhotoByTagActivity) Flows.startedNext(app, home, SearchPhotoByTagActivity.class);
+        RecyclerView found = (RecyclerView) search.findViewById(R.id.rv_photo_list);
+        AppRule.waitFor("the photo found", () -> found.getAdapter().getItemCount() == 1);
+
+        GalleryPreviewActivity preview = open(search, found, 0, 1);
+        RecyclerView photoTags = (RecyclerView) ((View) shownPhoto((ViewPager) preview.findViewById(R.id.vp_gallery_preview))
+                .getParent()).findViewById(R.id.rv_tag_list);
+        assertEquals(3, photoTags.getAdapter().getItemCount());
     }
 }
