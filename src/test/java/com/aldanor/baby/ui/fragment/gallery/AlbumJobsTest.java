@@ -30,9 +30,13 @@ import com.aldanor.baby.network.si.tag.add.TagAddRequestData;
 import com.aldanor.baby.network.si.album.addpics.AlbumAddPicsRequestData;
 import com.aldanor.baby.network.si.album.addpics.SIAlbumAddPics;
 import com.aldanor.baby.service.UpdateService;
+import com.aldanor.baby.service.UpdateServiceBusiness;
 import com.aldanor.baby.ui.activity.gallerypreview.GalleryPreviewActivity;
 import com.aldanor.baby.ui.activity.home.HomeActivity;
 import com.aldanor.baby.ui.activity.searchphotobytag.SearchPhotoByTagActivity;
+import com.aldanor.baby.ui.activity.tagmanager.TagManagerActivity;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.aldanor.baby.ui.fragment.addtaginpreviewphoto.AddTagInPreviewPhotoFragment;
 import com.aldanor.baby.ui.fragment.previewphoto.PreviewPhotoFragment;
 import com.aldanor.ssyjutil.util.GsonUtil;
@@ -46,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.awt.image.BufferedImage;
@@ -57,6 +62,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.imageio.ImageIO;
+
+import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumJobsTest {
@@ -120,6 +127,20 @@ public class AlbumJobsTest {
         AppRule.idle();
     }
 
+    /** A pull-to-refresh whose album/timeLine and baby/tagList answers have been handled. */
+    private void refreshAndSettle(HomeActivity home) {
+        int requests = app.server.requestCount();
+        pullToRefresh(home);
+        AppRule.waitFor("the refresh", () -> app.server.requestCount() >= requests + 2 && !UpdateServiceBusiness.isUpdating);
+        settle();
+    }
+
+    /** Lets requests under way reach the stand-in and their answers be handled. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        AppRule.waitFor("the answers", () -> System.currentTimeMillis() > end);
+    }
+
     private static RecyclerView gallery(HomeActivity home) {
         return (RecyclerView) home.findViewById(R.id.orv_gallery_list);
     }
@@ -174,16 +195,23 @@ public class AlbumJobsTest {
         return preview;
     }
 
-    /** The PhotoView of the page the pager shows, once UIL has loaded it. */
+    /**
+     * The PhotoView of the page the pager shows, once UIL has loaded the photos of every page it
+     * holds (a load that ends after the preview has gone calls into its unbound views).
+     */
     private static View shownPhoto(ViewPager pager) {
+        View shown = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             View photo = page.findViewById(R.id.pv_baby_photo);
-            if (position(page) == pager.getCurrentItem() && photo.getVisibility() == View.VISIBLE) {
-                return photo;
+            if (photo.getVisibility() != View.VISIBLE) {
+                return null;
+            }
+            if (position(page) == pager.getCurrentItem()) {
+                shown = photo;
             }
         }
-        return null;
+        return shown;
     }
 
     /** The adapter position of a pager page (kept in its layout params). */
@@ -308,5 +336,96 @@ public class AlbumJobsTest {
         RecyclerView photoTags = (RecyclerView) ((View) shownPhoto((ViewPager) preview.findViewById(R.id.vp_gallery_preview))
                 .getParent()).findViewById(R.id.rv_tag_list);
         assertEquals(3, photoTags.getAdapter().getItemCount());
+    }
+
+    private static List<String> tagNames(RecyclerView list) {
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(tagText(list, i));
+        }
+        return names;
+    }
+
+    @Test
+    public void manageTheBabysTagsFromTheDrawer() {
+        HomeActivity home = homeWithBaby("13900000074");
+        Flows.click(home, R.id.iv_search);
+        Flows.click(home, R.id.iv_tag_manager);
+        TagManagerActivity manager = (TagManagerActivity) Flows.startedNext(app, home, TagManagerActivity.class);
+        RecyclerView tags = (RecyclerView) manager.findViewById(R.id.rv_tag_list);
+        Flows.type(manager, R.id.et_add, "散步");
+        Flows.click(manager, R.id.tv_add);
+        AppRule.waitFor("the first tag", () -> tags.getAdapter().getItemCount() == 1);
+        Flows.type(manager, R.id.et_add, "公园");
+        Flows.click(manager, R.id.tv_add);
+        AppRule.waitFor("the second tag", () -> tags.getAdapter().getItemCount() == 2);
+
+        int walk = tagNames(tags).indexOf("散步");
+        Flows.item(tags, walk).findViewById(R.id.iv_del).performClick();
+        AppRule.idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppRule.waitFor("the deletion", () -> tags.getAdapter().getItemCount() == 1);
+        assertEquals(Collections.singletonList("公园"), tagNames(tags));
+
+        Flows.click(manager, R.id.iv_left);
+        app.returnTo(home);
+        RecyclerView drawer = (RecyclerView) home.findViewById(R.id.rv_tag_list);
+        assertEquals(Collections.singletonList("公园"), tagNames(drawer));
+        // The server keeps the same set: the drawer follows baby/tagList after a refresh.
+        refreshAndSettle(home);
+        assertEquals(Collections.singletonList("公园"), tagNames(drawer));
+    }
+
+    @Test
+    public void anEmptyTagNameIsCaughtBeforeTagAdd() {
+        HomeActivity home = homeWithBaby("13900000075");
+        Flows.click(home, R.id.iv_search);
+        Flows.click(home, R.id.iv_tag_manager);
+        TagManagerActivity manager = (TagManagerActivity) Flows.startedNext(app, home, TagManagerActivity.class);
+        int requests = app.server.requestCount();
+        Flows.click(manager, R.id.tv_add);
+        assertEquals(app.string(R.string.add_tag_add_empty_tag_name_warn), Flows.lastToast());
+        settle();
+        assertEquals(requests, app.server.requestCount());
+    }
+
+    @Test
+    public void aSearchWhoseChosenTagWasClearedByAReloadIsCaughtByTheAppsCheck() throws Exception {
+        HomeActivity home = timeline("13900000076", true, "散步");
+        Flows.click(home, R.id.iv_search);
+        RecyclerView tags = (RecyclerView) home.findViewById(R.id.rv_tag_list);
+        AppRule.waitFor("the baby's tags", () -> tags.getAdapter().getItemCount() == 1);
+        Flows.item(tags, 0).performClick();
+        assertTrue(home.findViewById(R.id.tv_ok).isEnabled());
+        // A refresh reloads the drawer's tags and clears the choice; the button stays enabled.
+        refreshAndSettle(home);
+        Flows.click(home, R.id.tv_ok);
+        assertEquals(app.string(R.string.search_by_tag_null_warn), Flows.lastToast());
+        assertEquals(null, shadowOf(home).peekNextStartedActivity());
+    }
+
+    @Test
+    public void loadMoreStopsAfterAPageShorterThanUpdateSize() throws Exception {
+        HomeActivity home = homeWithBaby("13900000077");
+        for (int i = 1; i <= UpdateServiceBusiness.UPDATE_SIZE + 5; i++) {
+            addPhoto("upload/album/t/a.jpg", i, new ArrayList<TagBean>());
+        }
+        pullToRefresh(home);
+        // head, a first page of UPDATE_SIZE feeds, the loading footer
+        AppRule.waitFor("the first page", () -> gallery(home).getAdapter().getItemCount() == UpdateServiceBusiness.UPDATE_SIZE + 2);
+        // The user scrolls to the end of the list: the gallery asks for more.
+        RecyclerView list = gallery(home);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Flows.item(list, list.getAdapter().getItemCount() - 1);
+        // ...and gets the 5 older feeds, then the end of the list
+        AppRule.waitFor("the second page", () -> list.getAdapter().getItemCount() == UpdateServiceBusiness.UPDATE_SIZE + 5 + 2);
+        assertEquals(GalleryPhotoItemData.ItemType.NO_MORE_ITEM,
+                ((GalleryPhotoAdapter) list.getAdapter()).getGalleryPhotoItemData().get(list.getAdapter().getItemCount() - 1).getItemType());
+        AppRule.waitFor("the update to end", () -> !UpdateServiceBusiness.isUpdating);
+
+        int requests = app.server.requestCount();
+        EventBus.getDefault().post(UpdateService.UpdateServiceOrder.LOAD_MORE_GALLERY);
+        settle();
+        assertEquals(requests, app.server.requestCount());
     }
 }
