@@ -1,10 +1,10 @@
 package com.aldanor.baby.ui.fragment.gallery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
@@ -147,12 +147,8 @@ public class AlbumJobsTest {
 
     @Test
     public void theTimelineShowsTheAlbumAfterAPullToRefresh() throws Exception {
-        HomeActivity home = homeWithBaby("13900000070");
-        addPhoto("upload/album/t/a.jpg", 11, new ArrayList<TagBean>());
-        addPhoto("upload/album/t/b.jpg", 11, new ArrayList<TagBean>());
-        pullToRefresh(home);
-        // head, the feed of both photos, the end of the list
-        AppRule.waitFor("the feed", () -> gallery(home).getAdapter().getItemCount() == 3);
+        HomeActivity home = timeline("13900000070", false);
+        assertEquals(1, AlbumListDao.getAlbumItems(Long.parseLong(LocalState.getBabyId(AppRule.app()))).size());
         RecyclerView photos = (RecyclerView) Flows.item(gallery(home), 1).findViewById(R.id.rv_photo_list);
         assertEquals(2, photos.getAdapter().getItemCount());
     }
@@ -186,7 +182,7 @@ public class AlbumJobsTest {
     }
 
     /** Taps the photo at the index of a photo grid; the preview shows it among count photos. */
-    private GalleryPreviewActivity open(android.app.Activity from, RecyclerView photos, int index, int count) {
+    private GalleryPreviewActivity open(Activity from, RecyclerView photos, int index, int count) {
         Flows.item(photos, index).findViewById(R.id.sdv_photo).performClick();
         GalleryPreviewActivity preview = (GalleryPreviewActivity) Flows.startedNext(app, from, GalleryPreviewActivity.class);
         ViewPager pager = (ViewPager) preview.findViewById(R.id.vp_gallery_preview);
