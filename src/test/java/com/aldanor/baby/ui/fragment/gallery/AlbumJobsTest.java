@@ -21,6 +21,7 @@ import com.aldanor.baby.AppRule;
 import com.aldanor.baby.Flows;
 import com.aldanor.baby.R;
 import com.aldanor.baby.db.LocalState;
+import com.aldanor.baby.db.greendao.ALBUM_TIME_LINE;
 import com.aldanor.baby.db.localdao.AlbumListDao;
 import com.aldanor.baby.network.bean.PicInfoBean;
 import com.aldanor.baby.network.bean.TagBean;
@@ -39,6 +40,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.aldanor.baby.ui.fragment.addtaginpreviewphoto.AddTagInPreviewPhotoFragment;
 import com.aldanor.baby.ui.fragment.previewphoto.PreviewPhotoFragment;
+import com.aldanor.baby.ui.fragment.searchbytag.SearchTagListAdapter;
 import com.aldanor.ssyjutil.util.GsonUtil;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -76,6 +78,8 @@ public class AlbumJobsTest {
     @After
     public void stopService() {
         if (mUpdateService != null) {
+            // An update still under way would answer into the next test.
+            AppRule.waitFor("the update to end", () -> !UpdateServiceBusiness.isUpdating);
             mUpdateService.destroy();
         }
     }
@@ -269,7 +273,12 @@ public class AlbumJobsTest {
     /** The tag names of the photo at the index in the stored timeline. */
     private static List<String> storedTags(int index) {
         List<String> names = new ArrayList<String>();
-        String feed = AlbumListDao.getAlbumItems(Long.parseLong(LocalState.getBabyId(AppRule.app()))).get(0).getFeed_info();
+        // A refresh drops the rows before it stores the new ones.
+        List<ALBUM_TIME_LINE> rows = AlbumListDao.getAlbumItems(Long.parseLong(LocalState.getBabyId(AppRule.app())));
+        if (rows.isEmpty()) {
+            return names;
+        }
+        String feed = rows.get(0).getFeed_info();
         for (TagBean tag : GsonUtil.getInstance().getGson().fromJson(feed, AlbumTimeLineResponseData.DataEntity.FeedsListEntity.class)
                 .getFeed_info().getPic_list().get(index).getTag_list()) {
             names.add(tag.getName());
@@ -394,7 +403,9 @@ public class AlbumJobsTest {
         Flows.item(tags, 0).performClick();
         assertTrue(home.findViewById(R.id.tv_ok).isEnabled());
         // A refresh reloads the drawer's tags and clears the choice; the button stays enabled.
-        refreshAndSettle(home);
+        pullToRefresh(home);
+        AppRule.waitFor("the reloaded tags", () -> ((SearchTagListAdapter) tags.getAdapter()).getSelectedBeans().isEmpty());
+        assertTrue(home.findViewById(R.id.tv_ok).isEnabled());
         Flows.click(home, R.id.tv_ok);
         assertEquals(app.string(R.string.search_by_tag_null_warn), Flows.lastToast());
         assertEquals(null, shadowOf(home).peekNextStartedActivity());
