@@ -107,6 +107,22 @@ public class Flows {
                 welcome.getSupportFragmentManager().findFragmentById(R.id.fl_base) instanceof RegisterInfoFragment);
     }
 
+    /** The phone login, from the login choice. */
+    public static void loginByPhone(Activity welcome, String phone, String password) {
+        click(welcome, R.id.jump2login);
+        type(welcome, R.id.et_phone, phone);
+        type(welcome, R.id.et_password, password);
+        click(welcome, R.id.login);
+    }
+
+    /** The same user on another phone: logs in there; ends on the home screen. */
+    public static HomeActivity logIn(AppRule app, String phone, String password) {
+        freshDevice();
+        WelcomeActivity welcome = welcome(app);
+        loginByPhone(welcome, phone, password);
+        return (HomeActivity) startedNext(app, welcome, HomeActivity.class);
+    }
+
     /** A new account through the registration screens; ends on the home screen it opens. */
     public static HomeActivity signUp(AppRule app, String phone, String password, String nickname) {
         WelcomeActivity welcome = welcome(app);

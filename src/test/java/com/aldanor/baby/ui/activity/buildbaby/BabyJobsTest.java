@@ -4,7 +4,6 @@ import static com.aldanor.baby.Flows.click;
 import static com.aldanor.baby.Flows.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +20,6 @@ import com.aldanor.baby.ui.activity.galleryswitchbaby.GallerySwitchBabyActivity;
 import com.aldanor.baby.ui.activity.home.HomeActivity;
 import com.aldanor.baby.ui.activity.qr.QRActivity;
 import com.aldanor.baby.ui.activity.qr.QrFragment;
-import com.aldanor.baby.ui.fragment.babyinfo.BabyInfoFragment;
 import com.aldanor.baby.ui.fragment.createbaby.CreateBabyFragment;
 import com.aldanor.baby.ui.fragment.followbaby.FollowBabyFragment;
 import com.aldanor.baby.ui.fragment.gallery.GalleryFragment;
@@ -90,13 +88,7 @@ public class BabyJobsTest {
         Flows.createBaby(app, home, "豆豆");
 
         // The same user on a new phone: the guide asks the server for the babies.
-        Flows.freshDevice();
-        Activity welcome = Flows.welcome(app);
-        click(welcome, R.id.jump2login);
-        type(welcome, R.id.et_phone, "13900000010");
-        type(welcome, R.id.et_password, "secret1");
-        click(welcome, R.id.login);
-        HomeActivity again = (HomeActivity) Flows.startedNext(app, welcome, HomeActivity.class);
+        HomeActivity again = Flows.logIn(app, "13900000010", "secret1");
         AppRule.waitFor("the gallery", () ->
                 again.getSupportFragmentManager().findFragmentById(R.id.fl_tab_content) instanceof GalleryFragment);
         assertEquals(1, BabyInfoDao.getBabyCount(LocalState.getUserId(AppRule.app())));

@@ -17,7 +17,6 @@ import android.net.Uri;
 
 import com.aldanor.baby.AppRule;
 import com.aldanor.baby.Flows;
-import com.aldanor.baby.MediaStoreProvider;
 import com.aldanor.baby.R;
 import com.aldanor.baby.db.LocalState;
 import com.aldanor.baby.db.greendao.PERSONAL_INFORMATION;
@@ -31,8 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -42,23 +39,11 @@ public class AccountJobsTest {
     @Rule
     public AppRule app = new AppRule();
 
-    private Activity loginByPhone(WelcomeActivity welcome, String phone, String password) {
-        click(welcome, R.id.jump2login);
-        type(welcome, R.id.et_phone, phone);
-        type(welcome, R.id.et_password, password);
-        click(welcome, R.id.login);
-        return welcome;
-    }
-
     @Test
     public void logInWithPhoneAndPassword() {
         Flows.signUp(app, "13800000001", "secret1", "爸爸");
         String userId = LocalState.getUserId(AppRule.app());
-        Flows.freshDevice();
-
-        WelcomeActivity welcome = Flows.welcome(app);
-        loginByPhone(welcome, "13800000001", "secret1");
-        Flows.startedNext(app, welcome, HomeActivity.class);
+        Flows.logIn(app, "13800000001", "secret1");
 
         assertTrue(LocalState.isLogin(AppRule.app()));
         assertEquals(userId, LocalState.getUserId(AppRule.app()));
@@ -117,7 +102,7 @@ public class AccountJobsTest {
         Activity home = Flows.startedNext(app, welcome, HomeActivity.class);
         WelcomeActivity again = (WelcomeActivity) app.next(home);
 
-        loginByPhone(again, "13800000003", "oldpass");
+        Flows.loginByPhone(again, "13800000003", "oldpass");
         AppRule.waitFor("the refusal", () -> app.string(R.string.error_11).equals(lastToast()));
         assertFalse(LocalState.isLogin(AppRule.app()));
 
@@ -145,7 +130,7 @@ public class AccountJobsTest {
     @Test
     public void aMalformedPhoneNumberIsCaughtBeforeAnyRequest() {
         WelcomeActivity welcome = Flows.welcome(app);
-        loginByPhone(welcome, "1380000", "secret1");
+        Flows.loginByPhone(welcome, "1380000", "secret1");
         assertEquals(app.string(R.string.please_input_legitimate_phone_number), lastToast());
         assertEquals(0, app.server.requestCount());
         assertNotNull(welcome.findViewById(R.id.login));

@@ -1,7 +1,6 @@
 package com.aldanor.baby.ui.fragment.message;
 
 import static com.aldanor.baby.Flows.click;
-import static com.aldanor.baby.Flows.type;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +14,6 @@ import com.aldanor.baby.db.LocalState;
 import com.aldanor.baby.network.si.babyinvite.follow.BabyInviteFollowRequestData;
 import com.aldanor.baby.network.si.babyinvite.follow.SIBabyInviteFollow;
 import com.aldanor.baby.ui.activity.home.HomeActivity;
-import com.aldanor.baby.ui.activity.welcome.WelcomeActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,13 +51,7 @@ public class MessageJobsTest {
         AppRule.waitFor("the follow", followed::get);
 
         // Mother logs in again and opens her messages.
-        Flows.freshDevice();
-        WelcomeActivity welcome = Flows.welcome(app);
-        click(welcome, R.id.jump2login);
-        type(welcome, R.id.et_phone, "13600000010");
-        type(welcome, R.id.et_password, "secret1");
-        click(welcome, R.id.login);
-        HomeActivity home = (HomeActivity) Flows.startedNext(app, welcome, HomeActivity.class);
+        HomeActivity home = Flows.logIn(app, "13600000010", "secret1");
         AppRule.waitFor("the gallery", () -> home.findViewById(R.id.ll_footer_view).isShown());
         click(home, R.id.rl_message);
         RecyclerView list = (RecyclerView) home.findViewById(R.id.rv_message_list);

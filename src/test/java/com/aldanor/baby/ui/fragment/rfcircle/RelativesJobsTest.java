@@ -332,13 +332,7 @@ public class RelativesJobsTest {
 
     /** The same user logs in again on another phone; ends on the gallery. */
     private HomeActivity logIn(String phone, String password) {
-        Flows.freshDevice();
-        Activity welcome = Flows.welcome(app);
-        click(welcome, R.id.jump2login);
-        type(welcome, R.id.et_phone, phone);
-        type(welcome, R.id.et_password, password);
-        click(welcome, R.id.login);
-        HomeActivity home = (HomeActivity) Flows.startedNext(app, welcome, HomeActivity.class);
+        HomeActivity home = Flows.logIn(app, phone, password);
         AppRule.waitFor("the gallery", () -> shown(home, R.id.fl_tab_content) instanceof GalleryFragment);
         return home;
     }

@@ -173,13 +173,7 @@ public class MineJobsTest {
         click(settings, R.id.tv_right);
         Flows.startedNext(app, settings, HomeActivity.class);
 
-        Flows.freshDevice();
-        WelcomeActivity welcome = Flows.welcome(app);
-        click(welcome, R.id.jump2login);
-        type(welcome, R.id.et_phone, "13600000002");
-        type(welcome, R.id.et_password, "newpass");
-        click(welcome, R.id.login);
-        Flows.startedNext(app, welcome, HomeActivity.class);
+        Flows.logIn(app, "13600000002", "newpass");
         assertTrue(LocalState.isLogin(AppRule.app()));
     }
 
