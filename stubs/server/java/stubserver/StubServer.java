@@ -147,6 +147,19 @@ public final class StubServer {
         }
     }
 
+    /** How many photos the baby's album holds. */
+    public int photoCount(String pBabyId) {
+        synchronized (mStore) {
+            int count = 0;
+            for (Store.Pic pic : mStore.pics.values()) {
+                if (pic.babyId.equals(pBabyId)) {
+                    count++;
+                }
+            }
+            return count;
+        }
+    }
+
     /** How many API requests (GET /v1/...) arrived so far, refused ones included. */
     public int requestCount() {
         return mApiRequests.get();

@@ -12,6 +12,7 @@ import com.aldanor.baby.db.DBSession;
 import com.aldanor.baby.service.StandardService;
 import com.aldanor.baby.service.UpdateService;
 import com.aldanor.baby.thirdparty.ThirdTencentControl;
+import com.aldanor.baby.thirdparty.thirdaliyun.UploadControl;
 import com.aldanor.ssyjutil.net.ServerAddress;
 
 import org.junit.rules.ExternalResource;
@@ -56,12 +57,15 @@ public class AppRule extends ExternalResource {
         System.setProperty(ServerAddress.PROPERTY, server.address());
         EventBus.getDefault().removeAllStickyEvents();
         DBSession.getInstance().resetDB(app());
-        // A new process: the SDK singletons hold no context of an earlier test.
+        // A new process: the SDK singletons hold no context of an earlier test, and no upload runs.
         for (String field : new String[]{"mInstance", "api"}) {
             java.lang.reflect.Field singleton = ThirdTencentControl.class.getDeclaredField(field);
             singleton.setAccessible(true);
             singleton.set(null, null);
         }
+        java.lang.reflect.Field uploading = UploadControl.class.getDeclaredField("mUploading");
+        uploading.setAccessible(true);
+        uploading.set(null, false);
         // The system would create the upload service for the gallery that binds it.
         mStandardService = Robolectric.buildService(StandardService.class).create();
         Intent intent = new Intent(app(), StandardService.class);

@@ -1,6 +1,7 @@
 package com.aldanor.baby;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.aldanor.baby.db.DBSession;
 import com.aldanor.baby.db.LocalState;
 import com.aldanor.baby.ui.activity.buildbaby.BuildBabyActivity;
+import com.aldanor.baby.ui.activity.galleryswitchbaby.GallerySwitchBabyActivity;
 import com.aldanor.baby.ui.activity.home.HomeActivity;
 import com.aldanor.baby.ui.activity.welcome.WelcomeActivity;
 import com.aldanor.baby.ui.fragment.createbaby.CreateBabyFragment;
@@ -172,6 +174,17 @@ public class Flows {
                         && ((TextView) build.findViewById(R.id.tv_relation)).getText().length() > 0);
         click(build, R.id.tv_right);
         AppRule.waitFor("the new baby", build::isFinishing);
+    }
+
+    /** A second baby, made from the gallery header's switch page; it becomes the current one. */
+    public static void createSecondBaby(AppRule app, HomeActivity home, String nickname) {
+        item((RecyclerView) home.findViewById(R.id.orv_gallery_list), 0).findViewById(R.id.v_switch_baby).performClick();
+        Activity switcher = startedNext(app, home, GallerySwitchBabyActivity.class);
+        click(switcher, R.id.rl_create_baby);
+        fillAndCreate((BuildBabyActivity) startedNext(app, switcher, BuildBabyActivity.class), nickname);
+        app.returnTo(switcher);
+        assertTrue(switcher.isFinishing());
+        app.returnTo(home);
     }
 
     /** Waits for the activity to start another of the given type, and shows it. */

@@ -84,8 +84,9 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(LOCK_SCREEN_CACHE_PHOTODao.class);
     }
 
+    /** DBSession reads and writes through two sessions: they cache no entities, so each read sees the database. */
     public DaoSession newSession() {
-        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.None, daoConfigMap);
     }
 
     public DaoSession newSession(IdentityScopeType type) {

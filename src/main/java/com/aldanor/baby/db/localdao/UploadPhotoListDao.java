@@ -71,8 +71,6 @@ public class UploadPhotoListDao {
 
         UPLOAD_PHOTO_LISTDao dao = DBSession.getInstance().getWriteSession().getUPLOAD_PHOTO_LISTDao();
 
-        // A delete query leaves already loaded entities cached in the session, unlike
-        // dao.deleteAll, so stale instances can still be returned.
         DeleteQuery<UPLOAD_PHOTO_LIST> query = dao.queryBuilder().buildDelete();
 
         query.executeDeleteWithoutDetachingEntities();

@@ -43,6 +43,11 @@ public class UploadControl {
     public static TaskHandler mTaskHandler;
 
     /**
+     * 是否有上传链在运行：一次只运行一条，运行中入队的照片由它继续上传
+     */
+    private static volatile boolean mUploading;
+
+    /**
      * 组装上传id号码：当前时间戳后接随机数
      */
     public static long getUploadID() {
@@ -92,9 +97,10 @@ public class UploadControl {
      * 自动上传照片，设置断点续传
      */
     public static void uploadPhoto(@NonNull final Context pContext) {
-        // Starts only when a pending photo exists. The record is loaded again inside the map
-        // because that runs later, after the bucket is ready.
-        if (UploadPhotoListDao.loadUniqueUploadPhoto() != null) {
+        // Starts only when no chain runs and a pending photo exists. The record is loaded again
+        // inside the map because that runs later, after the bucket is ready.
+        if (!mUploading && UploadPhotoListDao.loadUniqueUploadPhoto() != null) {
+            mUploading = true;
             OSSConfig.getInstance().initConfig(pContext).map(new Func1<OSSBucket, Object>() {
                 @Override
                 public Object call(OSSBucket ossBucket) {
@@ -154,7 +160,7 @@ public class UploadControl {
                                 albumAddPicsRequestData.setUpload_id(uploadPhotoList.getUpload_id());
 
                                 SIAlbumAddPics siAlbumAddPics = new SIAlbumAddPics(pContext, albumAddPicsRequestData);
-                                // Errors from this call are only printed, and the row keeps its
+                                // Errors from this call are printed and end the chain, and the row keeps its
                                 // previous state.
                                 siAlbumAddPics.addPics().subscribe(new Subscriber<AlbumAddPicsResponseData>() {
                                     @Override
@@ -164,6 +170,7 @@ public class UploadControl {
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        mUploading = false;
                                         e.printStackTrace();
                                     }
 
@@ -180,12 +187,14 @@ public class UploadControl {
                                         // to start the next round, one photo per round. When none
                                         // remain, gallery success is posted and the list is
                                         // cleared.
-                                        if (UploadPhotoListDao.loadUniqueUploadPhoto() != null)
+                                        if (UploadPhotoListDao.loadUniqueUploadPhoto() != null) {
+                                            mUploading = false;
                                             EventBus.getDefault().post(StandardService.StandardServiceOrder.UPLOAD_PHOTO);
-                                        else {
+                                        } else {
                                             EventBus.getDefault().post(StandardService.StandardServiceOrder.UPLOAD_GALLERY_SUCCESS);
                                             //全部上传完成，清空上传列表
                                             UploadPhotoListDao.deleteAllPhoto();
+                                            mUploading = false;
                                         }
                                     }
                                 });
@@ -204,12 +213,14 @@ public class UploadControl {
                                 uploadPhotoList.setUpload_state("RETRY");
                                 ossException.printStackTrace();
                                 UploadPhotoListDao.replaceUploadPhoto(uploadPhotoList);
+                                mUploading = false;
                                 EventBus.getDefault().post(StandardService.StandardServiceOrder.UPLOAD_PHOTO_FAIL);
                                 CZLog.i("onFailure current upload:" + pPhotoPath + " exception:" + ossException.toString());
 
                             }
                         });
                     } catch (Exception e) {
+                        mUploading = false;
                         e.printStackTrace();
                     }
 
@@ -226,6 +237,7 @@ public class UploadControl {
 
                 @Override
                 public void onError(Throwable throwable) {
+                    mUploading = false;
                     throwable.printStackTrace();
                 }
 

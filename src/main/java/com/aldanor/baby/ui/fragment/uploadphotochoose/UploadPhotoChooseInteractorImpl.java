@@ -196,11 +196,12 @@ public class UploadPhotoChooseInteractorImpl extends BaseInteractorImpl implemen
     @Override
     public void filterBabyList(final OnSwitchBabyListener pOnSwitchBabyListener) {
         final List<BABY_INFORMATION> babyInformations = BabyInfoDao.getRelFamilyBabyList();
-        // The list marks the current mBabyId. Picking an entry updates both the id and the header.
+        // The list marks the current mBabyId. Picking an entry updates the id, the adapter's id and the header.
         DialogUtil.getInstance().showSingleChoiceListDialogs(mContext, R.string.choose_photo_switch_baby_title, new SwitchBabyListAdapter(mContext, babyInformations, mBabyId), new MaterialDialog.ListCallback() {
             @Override
             public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                 mBabyId = babyInformations.get(position).getBaby_id();
+                mUploadPhotoChooseAdapter.setBabyID(mBabyId);
                 pOnSwitchBabyListener.bindBabyInfo(Uri.parse(PathConvert.getImageRemoteUrl(babyInformations.get(position).getAvatar())), babyInformations.get(position).getNickname());
                 dialog.dismiss();
             }

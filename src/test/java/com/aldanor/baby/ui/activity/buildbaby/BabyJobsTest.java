@@ -151,14 +151,7 @@ public class BabyJobsTest {
         HomeActivity home = Flows.signUp(app, "13900000013", "secret1", "爸爸");
         Flows.createBaby(app, home, "豆豆");
         RecyclerView gallery = (RecyclerView) home.findViewById(R.id.orv_gallery_list);
-        Flows.item(gallery, 0).findViewById(R.id.v_switch_baby).performClick();
-        GallerySwitchBabyActivity switcher = (GallerySwitchBabyActivity) Flows.startedNext(app, home, GallerySwitchBabyActivity.class);
-        // A second baby, made from the switch page; it becomes the current one.
-        click(switcher, R.id.rl_create_baby);
-        Flows.fillAndCreate((BuildBabyActivity) Flows.startedNext(app, switcher, BuildBabyActivity.class), "果果");
-        app.returnTo(switcher);
-        assertTrue(switcher.isFinishing());
-        app.returnTo(home);
+        Flows.createSecondBaby(app, home, "果果");
         AppRule.waitFor("the new baby's gallery", () -> "果果".equals(text(home, R.id.tv_baby_name)));
 
         Flows.item(gallery, 0).findViewById(R.id.v_switch_baby).performClick();

@@ -27,6 +27,7 @@ import com.aldanor.baby.MediaStoreProvider;
 import com.aldanor.baby.R;
 import com.aldanor.baby.db.LocalState;
 import com.aldanor.baby.db.greendao.BABY_INFORMATION;
+import com.aldanor.baby.db.greendao.UPLOAD_PHOTO_LIST;
 import com.aldanor.baby.db.localdao.BabyInfoDao;
 import com.aldanor.baby.db.localdao.UploadPhotoListDao;
 import com.aldanor.baby.ui.activity.home.HomeActivity;
@@ -41,6 +42,8 @@ import com.aldanor.baby.ui.fragment.previewuploadchoosephoto.PreviewUploadChoose
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -82,7 +85,7 @@ public class UploadJobsTest {
         camera.mkdirs();
         for (int i = 0; i < pictures; i++) {
             File photo = File.createTempFile("IMG_", ".jpg", camera);
-            Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            Files.write(photo.toPath(), ("\u00FF\u00D8" + photo.getName() + "\u00FF\u00D9").getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
             store.addImage(photo);
         }
         click(home, R.id.iv_camera_icon);
@@ -97,6 +100,29 @@ public class UploadJobsTest {
     private static void choose(UploadPhotoActivity upload, int position) {
         item((RecyclerView) upload.findViewById(R.id.rv_photo_choose), position).findViewById(R.id.sdv_select).performClick();
         AppRule.idle();
+    }
+
+    /** The pictures of the queue, as the phone holds them. */
+    private static List<String> queued() throws java.io.IOException {
+        List<String> pictures = new ArrayList<String>();
+        for (UPLOAD_PHOTO_LIST row : UploadPhotoListDao.loadUploadPhotoList()) {
+            pictures.add(new String(Files.readAllBytes(new File(row.getPhoto_path()).toPath()), "ISO-8859-1"));
+        }
+        return pictures;
+    }
+
+    /** The album pictures that the uploads put in storage, in the order of the given list. */
+    private static List<String> stored(List<String> order) throws java.io.IOException {
+        List<String> pictures = new ArrayList<String>();
+        try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(new File(System.getProperty("baby.oss.root")).toPath())) {
+            for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files::iterator) {
+                if (file.toString().contains("upload/album/") && Files.isRegularFile(file)) {
+                    pictures.add(new String(Files.readAllBytes(file), "ISO-8859-1"));
+                }
+            }
+        }
+        pictures.sort(java.util.Comparator.comparingInt(order::indexOf));
+        return pictures;
     }
 
     @Test
@@ -119,18 +145,39 @@ public class UploadJobsTest {
         click(upload, R.id.tv_upload);
         AppRule.waitFor("the queue", upload::isFinishing);
         assertEquals(2, UploadPhotoListDao.loadUploadPhotoCount());
+        // A second batch, queued before the system has started the upload of the first.
+        app.returnTo(home);
+        UploadPhotoActivity second = chooseGrid(home, 1);
+        choose(second, 1);
+        click(second, R.id.tv_right);
+        AppRule.waitFor("the second queue", second::isFinishing);
+        List<String> chosen = queued();
+        assertEquals(3, chosen.size());
         app.returnTo(home);
         app.startServices();
-        AppRule.waitFor("the uploaded photos in the gallery", () -> galleryPhotos(home) == 2);
-        assertEquals(0, UploadPhotoListDao.loadUploadPhotoCount());
+        AppRule.waitFor("the uploaded photos in the gallery", () -> galleryPhotos(home) == 3);
+        AppRule.waitFor("the emptied queue", () -> UploadPhotoListDao.loadUploadPhotoCount() == 0);
+        assertEquals(chosen, stored(chosen));
         RecyclerView gallery = (RecyclerView) home.findViewById(R.id.orv_gallery_list);
         boolean tagged = false;
         for (GalleryPhotoItemData feed : ((GalleryPhotoAdapter) gallery.getAdapter()).getGalleryPhotoItemData()) {
             if (feed.getItemType() == GalleryPhotoItemData.ItemType.NORMAL_ITEM) {
-                tagged = "第一次".equals(feed.getFeedsListEntity().getFeed_info().getPic_list().get(0).getTag_list().get(0).getName());
+                tagged |= feed.getFeedsListEntity().getFeed_info().getPic_list().get(0).getTag_list().stream().anyMatch(tag -> "第一次".equals(tag.getName()));
             }
         }
         assertTrue(tagged);
+
+        // Another upload in the same run sends the photo now chosen.
+        UploadPhotoActivity third = chooseGrid(home, 1);
+        choose(third, 1);
+        click(third, R.id.tv_right);
+        AppRule.waitFor("the third queue", third::isFinishing);
+        chosen.addAll(queued());
+        app.returnTo(home);
+        app.startServices();
+        AppRule.waitFor("the emptied queue", () -> UploadPhotoListDao.loadUploadPhotoCount() == 0);
+        AppRule.waitFor("the last photo in the gallery", () -> galleryPhotos(home) == 4);
+        assertEquals(chosen, stored(chosen));
     }
 
     /** The photos of the gallery's timeline. */
@@ -243,7 +290,24 @@ public class UploadJobsTest {
         ShadowCamera.addCameraInfo(0, back);
         HomeActivity home = Flows.signUp(app, "13900000014", "secret1", "妈妈");
         Flows.createBaby(app, home, "豆豆");
+        Flows.createSecondBaby(app, home, "果果");
+        long doudou = -1;
+        for (BABY_INFORMATION baby : BabyInfoDao.getRelFamilyBabyList()) {
+            doudou = "豆豆".equals(baby.getNickname()) ? baby.getBaby_id() : doudou;
+        }
+        // The chooser opens on the current baby, 果果; the user switches to 豆豆 and taps a photo.
+        UploadPhotoActivity chooser = chooseGrid(home, 1);
+        switchToDoudou(chooser);
+        choose(chooser, 1);
+        item((RecyclerView) chooser.findViewById(R.id.rv_photo_choose), 1).findViewById(R.id.sdv_photo).performClick();
+        AppRule.waitFor("the tapped photo", () -> page(chooser) instanceof PreviewUploadChoosePhotoFragment);
+        click(chooser, R.id.tv_upload);
+        AppRule.waitFor("the queue", chooser::isFinishing);
+        assertEquals(doudou, UploadPhotoListDao.loadUploadPhotoList().get(0).getBaby_id().longValue());
+        app.returnTo(home);
+
         UploadPhotoActivity upload = chooseGrid(home, 0);
+        switchToDoudou(upload);
         item((RecyclerView) upload.findViewById(R.id.rv_photo_choose), 0).performClick();
         AppRule.waitFor("the camera", () -> page(upload) instanceof BabyCameraFragment);
         // Once drawn, the platform hands the preview view its surface.
@@ -268,6 +332,13 @@ public class UploadJobsTest {
         AppRule.waitFor("the queue", upload::isFinishing);
         app.returnTo(home);
         app.startServices();
-        AppRule.waitFor("the shot in the gallery", () -> galleryPhotos(home) == 1);
+        long baby = doudou;
+        AppRule.waitFor("the photo and the shot in 豆豆's album", () -> app.server.photoCount(String.valueOf(baby)) == 2);
+    }
+
+    private static void switchToDoudou(UploadPhotoActivity chooser) {
+        click(chooser, R.id.tv_switch_baby);
+        List<BABY_INFORMATION> babies = BabyInfoDao.getRelFamilyBabyList();
+        Flows.pickFromDialog("豆豆".equals(babies.get(0).getNickname()) ? 0 : 1);
     }
 }
