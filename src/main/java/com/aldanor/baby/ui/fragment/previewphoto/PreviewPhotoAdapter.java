@@ -33,8 +33,8 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 public class PreviewPhotoAdapter extends PagerAdapter {
 
     /**
-     * Overwritten by every instantiateItem call, so it holds the page built last. savePhoto reads
-     * its visible bitmap.
+     * The PhotoView of the page on screen, set by setPrimaryItem. savePhoto reads its visible
+     * bitmap.
      */
     private PhotoView mPhotoView;
     private Context mContext;
@@ -90,8 +90,6 @@ public class PreviewPhotoAdapter extends PagerAdapter {
             }
         });
 
-        mPhotoView = photoView;
-
         //UI通用部分————标签列表[START]
         //加载标签列表
         RecyclerView _RvTagList = (RecyclerView) _BabyPhotoItem.findViewById(R.id.rv_tag_list);
@@ -141,6 +139,11 @@ public class PreviewPhotoAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         return view == object;
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        mPhotoView = (PhotoView) ((View) object).findViewById(R.id.pv_baby_photo);
     }
 
     @Override

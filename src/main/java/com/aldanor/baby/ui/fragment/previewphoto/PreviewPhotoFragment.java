@@ -126,7 +126,10 @@ public class PreviewPhotoFragment extends BaseFragment implements PreviewPhotoVi
      */
     @Override
     public void setTopMenuEnableBg() {
-        mIvShowMenu.setEnabled(true);
+        // Like enableTopMenu: a load callback can arrive after the view is gone.
+        if (mIvShowMenu != null) {
+            mIvShowMenu.setEnabled(true);
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.aldanor.baby.ui.fragment.gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,14 +98,16 @@ public class AlbumJobsTest {
     }
 
     /**
-     * A photo of the current baby with the given tags, stored where the OSS stand-in keeps uploads
-     * and added to the album.
+     * A photo of the current baby with the given tags (red for a.jpg, else blue), stored where
+     * the OSS stand-in keeps uploads and added to the album.
      */
     private void addPhoto(String key, long uploadId, List<TagBean> tags) throws Exception {
         File file = new File(System.getProperty("baby.oss.root"), "your-oss-bucket/" + key);
         file.getParentFile().mkdirs();
         BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
-        image.setRGB(5, 5, 0xFF0000);
+        java.awt.Graphics2D paint = image.createGraphics();
+        paint.setColor(key.endsWith("a.jpg") ? java.awt.Color.RED : java.awt.Color.BLUE);
+        paint.fillRect(0, 0, 40, 30);
         ImageIO.write(image, "jpg", file);
         PicInfoBean pic = new PicInfoBean();
         pic.setAddress(key);
@@ -197,7 +200,7 @@ public class AlbumJobsTest {
 
     /**
      * The PhotoView of the page the pager shows, once UIL has loaded the photos of every page it
-     * holds (a load that ends after the preview has gone calls into its unbound views).
+     * holds.
      */
     private static View shownPhoto(ViewPager pager) {
         View shown = null;
@@ -239,9 +242,15 @@ public class AlbumJobsTest {
         pickFromMenu(preview, R.id.save_photo);
         String saved = Flows.lastToast().substring(Flows.lastToast().indexOf('/'));
         assertTrue(saved, new File(saved).length() > 0);
+        assertTrue("the second photo, blue", blue(saved));
         Intent scan = shadowOf(AppRule.app()).getBroadcastIntents().get(shadowOf(AppRule.app()).getBroadcastIntents().size() - 1);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(saved, scan.getData().getPath());
+        ViewPager pager = (ViewPager) preview.findViewById(R.id.vp_gallery_preview);
+        pager.setCurrentItem(0);
+        AppRule.waitFor("the first photo", () -> shownPhoto(pager) != null);
+        pickFromMenu(preview, R.id.save_photo);
+        assertFalse("the first photo, red", blue(Flows.lastToast().substring(Flows.lastToast().indexOf('/'))));
 
         SendMessageToWX.Req before = WXAPIFactory.getLastSent();
         pickFromMenu(preview, R.id.share);
@@ -253,6 +262,12 @@ public class AlbumJobsTest {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.scene);
         assertEquals("妈妈分享了豆豆的照片", sent.message.title);
         assertTrue(sent.message.thumbData.length > 0);
+    }
+
+    /** Whether a saved photo shows blue (b.jpg) rather than red (a.jpg) where it starts. */
+    private static boolean blue(String saved) throws java.io.IOException {
+        int corner = ImageIO.read(new File(saved)).getRGB(1, 1);
+        return (corner & 0xFF) > (corner >> 16 & 0xFF);
     }
 
     private static GridView findGrid(View view) {
