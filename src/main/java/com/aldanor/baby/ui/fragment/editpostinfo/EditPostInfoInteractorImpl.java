@@ -208,6 +208,16 @@ public class EditPostInfoInteractorImpl extends BaseInteractorImpl
             return;
         }
 
+        // No photo yet: the list is empty or the CAMERA entry, always last, comes first. The
+        // CAMERA entry stays, to add the photo.
+        if (mEditPhotoInfoAdapter.getUploadPhotoChooseItemDatas().size() <= 0
+                || mEditPhotoInfoAdapter.getUploadPhotoChooseItemDatas().get(0).getItemType()
+                == UploadPhotoChooseItemData.ItemType.CAMERA) {
+            EventBus.getDefault().post(new BaseActivity.ShowToastOrder(
+                    mContext.getString(R.string.post_more_than_1)));
+            return;
+        }
+
         // The CAMERA entry is stripped so that only photos are uploaded. This changes the
         // adapter's own list.
         if (mEditPhotoInfoAdapter.getUploadPhotoChooseItemDatas()
@@ -215,12 +225,6 @@ public class EditPostInfoInteractorImpl extends BaseInteractorImpl
                 .getItemType() == UploadPhotoChooseItemData.ItemType.CAMERA) {
             mEditPhotoInfoAdapter.getUploadPhotoChooseItemDatas()
                     .remove(mEditPhotoInfoAdapter.getUploadPhotoChooseItemDatas().size() - 1);
-        }
-
-        if (mEditPhotoInfoAdapter.getUploadPhotoChooseItemDatas().size() <= 0) {
-            EventBus.getDefault().post(new BaseActivity.ShowToastOrder(
-                    mContext.getString(R.string.post_more_than_1)));
-            return;
         }
 
         if (mSelectedRelative == null) {

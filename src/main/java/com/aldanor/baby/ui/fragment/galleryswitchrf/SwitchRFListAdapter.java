@@ -17,6 +17,7 @@ import com.aldanor.baby.R;
 import com.aldanor.baby.network.bean.PersonalInfoBean;
 import com.aldanor.baby.ui.fragment.rfinfomanager.RFInfoManagerFragment;
 import com.aldanor.ssyjutil.util.CZDateTimeUtils;
+import com.aldanor.ssyjutil.net.ServerAddress;
 
 import de.greenrobot.event.EventBus;
 
@@ -71,7 +72,7 @@ public class SwitchRFListAdapter extends RecyclerView.Adapter {
             relativesHolder.mSdvRelativeHead.setImageURI(Uri.parse(mSwitchRFItemDatas.get(position).getAvatar()));
         } else {
 
-            relativesHolder.mSdvRelativeHead.setImageURI(Uri.parse("http://img.example/" + mSwitchRFItemDatas.get(position).getAvatar() + "@194w_300w_100Q"));
+            relativesHolder.mSdvRelativeHead.setImageURI(Uri.parse(ServerAddress.rewrite("http://img.example/" + mSwitchRFItemDatas.get(position).getAvatar() + "@194w_300w_100Q")));
         }
 
         relativesHolder.mTvAppellative.setText(mSwitchRFItemDatas.get(position).getRel_name());

@@ -3,6 +3,8 @@ package com.aldanor.baby.ui.fragment.message;
 import android.support.annotation.NonNull;
 import android.util.Pair;
 
+import com.aldanor.ssyjutil.net.ServerAddress;
+
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -28,8 +30,8 @@ public final class NoticeTemplateUtils {
                 if (pair.second.contains("http://")) {
                     result.add(pair);
                 } else {
-                    Pair<NoticeItem.NoticeLabelType, String> pairNew = new Pair<>(pair.first, String.format("%s%s",
-                            "http://img.app.example/", pair.second));
+                    Pair<NoticeItem.NoticeLabelType, String> pairNew = new Pair<>(pair.first, ServerAddress.rewrite(String.format("%s%s",
+                            "http://img.app.example/", pair.second)));
                     result.add(pairNew);
                 }
             }

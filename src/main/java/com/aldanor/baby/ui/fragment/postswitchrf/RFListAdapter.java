@@ -16,6 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.aldanor.baby.R;
 import com.aldanor.baby.network.bean.PersonalInfoBean;
 import com.aldanor.baby.ui.base.BaseViewHolder;
+import com.aldanor.ssyjutil.net.ServerAddress;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -152,7 +153,7 @@ public class RFListAdapter extends RecyclerView.Adapter {
                 if (mRelativeList.get(currentPosition).getAvatar().contains("http")) {
                     relativeListItemViewHolder.mSdvHeader.setImageURI(Uri.parse(mRelativeList.get(currentPosition).getAvatar()));
                 } else {
-                    relativeListItemViewHolder.mSdvHeader.setImageURI(Uri.parse("http://img.photos.example/" + mRelativeList.get(currentPosition).getAvatar() + "@194w_300w_100Q"));
+                    relativeListItemViewHolder.mSdvHeader.setImageURI(Uri.parse(ServerAddress.rewrite("http://img.photos.example/" + mRelativeList.get(currentPosition).getAvatar() + "@194w_300w_100Q")));
                 }
 
                 relativeListItemViewHolder.mTvNickName.setText(mRelativeList.get(currentPosition).getNickname());

@@ -134,7 +134,7 @@ public class RFInfoManagerFragment extends BaseFragment
 
     @Override
     public void setRelType(boolean pEelType) {
-        mScRelativeState.setChecked(pEelType);
+        mScRelativeState.setCheckedNoEvent(pEelType);
     }
 
     @Override

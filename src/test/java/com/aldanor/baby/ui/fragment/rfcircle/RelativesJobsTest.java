@@ -199,6 +199,10 @@ public class RelativesJobsTest {
         cameraPhotos(1);
         PostActivity post = postPage(home);
 
+        // text without a photo: the toast asks for one, and the camera cell is there to add it
+        type(post, R.id.et_content, "豆豆会走路了");
+        click(post, R.id.tv_right);
+        assertEquals(app.string(R.string.post_more_than_1), Flows.lastToast());
         choosePhotos(post, 1);
         // its preview, and a tag for it
         click(post, R.id.tv_preview);
@@ -361,13 +365,13 @@ public class RelativesJobsTest {
         family();
         HomeActivity home = logIn("13900000101", "secret1");
         RFActivity page = relativesPage(home, 2);
+        int before = app.server.requestCount();
         row((RecyclerView) page.findViewById(R.id.rv_rf_list), "奶奶").performClick();
         AppRule.waitFor("her page", () -> shown(page, R.id.fl_base) instanceof RFInfoManagerFragment
                 && "奶奶".equals(text(page, R.id.tv_nick_name)));
         SwitchButton family = (SwitchButton) page.findViewById(R.id.sc_relative_state);
         assertTrue(family.isChecked() && family.isEnabled());
 
-        int before = app.server.requestCount();
         click(page, R.id.rl_relative);
         RecyclerView relations = (RecyclerView) page.findViewById(R.id.rv_rel_list);
         AppRule.waitFor("the relations", () -> relations.getAdapter() != null && relations.getAdapter().getItemCount() > 6);
@@ -377,6 +381,9 @@ public class RelativesJobsTest {
         AppRule.waitFor("the relation sent", () -> app.server.requestCount() == before + 2);
         family.performClick();
         AppRule.waitFor("the friend switch sent", () -> app.server.requestCount() == before + 3);
+        // opening her page sent nothing: the relations, the new one and the switch were all
+        AppRule.idle();
+        assertEquals(before + 3, app.server.requestCount());
 
         // the page opened again shows what the server keeps
         page.finish();
