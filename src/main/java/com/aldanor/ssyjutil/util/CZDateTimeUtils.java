@@ -8,6 +8,7 @@ import java.util.Locale;
 
 import org.joda.time.DateTime;
 import org.joda.time.Period;
+import org.joda.time.PeriodType;
 import org.joda.time.format.PeriodFormatter;
 import org.joda.time.format.PeriodFormatterBuilder;
 
@@ -89,7 +90,7 @@ public class CZDateTimeUtils {
         final DateTime END_DT = new DateTime(new Date());
 
         // 宝宝周岁
-        Period period = new Period(BIRTH_DT, END_DT);
+        Period period = new Period(BIRTH_DT, END_DT, PeriodType.yearMonthDay());
         PeriodFormatter formatter = new PeriodFormatterBuilder()
                 .appendYears().appendSuffix("岁")
                 .appendMonths().appendSuffix("个月")
@@ -125,7 +126,7 @@ public class CZDateTimeUtils {
         }
 
         // 宝宝周岁
-        Period period = new Period(BIRTH_DT, CREATE_DATE);
+        Period period = new Period(BIRTH_DT, CREATE_DATE, PeriodType.yearMonthDay());
         PeriodFormatter formatter = new PeriodFormatterBuilder()
                 .appendYears().appendSuffix("岁")
                 .appendMonths().appendSuffix("个月")
@@ -148,7 +149,7 @@ public class CZDateTimeUtils {
         final DateTime END_DT = new DateTime();
 
         // 时间友好化
-        Period period = new Period(STAMP_DT, END_DT);
+        Period period = new Period(STAMP_DT, END_DT, PeriodType.yearDayTime());
         PeriodFormatter formatter = new PeriodFormatterBuilder()
                 .appendYears()
                 .appendDays().appendSuffix("天")

@@ -85,7 +85,7 @@ public class EditBabyInfoInteractorImpl extends BaseInteractorImpl implements Ed
         // birthday. Long.parseLong throws if the birthday is not numeric.
         String[] _Date = CZDateTimeUtils.getDateListFromTimeStamp(Long.parseLong(mBorn));
         mYear = Integer.parseInt(_Date[0]);
-        mMonth = Integer.parseInt(_Date[1]);
+        mMonth = Integer.parseInt(_Date[1]) - 1;
         mDay = Integer.parseInt(_Date[2]);
     }
 

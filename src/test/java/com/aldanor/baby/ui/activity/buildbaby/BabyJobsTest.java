@@ -182,6 +182,8 @@ public class BabyJobsTest {
         click(profile, R.id.rl_born);
         com.wdullaer.materialdatetimepicker.date.DatePickerDialog born = (com.wdullaer.materialdatetimepicker.date.DatePickerDialog)
                 profile.getFragmentManager().findFragmentByTag(app.string(R.string.please_choose));
+        // the picker opens on the birthday given at creation, 2025-03-05 (its months count from 0)
+        assertEquals("2025-2-5", born.getSelectedDay().getYear() + "-" + born.getSelectedDay().getMonth() + "-" + born.getSelectedDay().getDay());
         born.onDayOfMonthSelected(2024, 5, 1);
         born.getDialog().findViewById(R.id.ok).performClick();
         AppRule.idle();
