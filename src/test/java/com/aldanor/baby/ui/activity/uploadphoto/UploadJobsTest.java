@@ -102,6 +102,17 @@ public class UploadJobsTest {
         AppRule.idle();
     }
 
+    /** New pictures in the phone, all chosen on the grid and sent straight to the upload queue. */
+    private void queueNew(HomeActivity home, int pictures) throws Exception {
+        UploadPhotoActivity upload = chooseGrid(home, pictures);
+        for (int position = 1; position <= pictures; position++) {
+            choose(upload, position);
+        }
+        click(upload, R.id.tv_right);
+        AppRule.waitFor("the queue", upload::isFinishing);
+        app.returnTo(home);
+    }
+
     /** The pictures of the queue, as the phone holds them. */
     private static List<String> queued() throws java.io.IOException {
         List<String> pictures = new ArrayList<String>();
@@ -147,13 +158,9 @@ public class UploadJobsTest {
         assertEquals(2, UploadPhotoListDao.loadUploadPhotoCount());
         // A second batch, queued before the system has started the upload of the first.
         app.returnTo(home);
-        UploadPhotoActivity second = chooseGrid(home, 1);
-        choose(second, 1);
-        click(second, R.id.tv_right);
-        AppRule.waitFor("the second queue", second::isFinishing);
+        queueNew(home, 1);
         List<String> chosen = queued();
         assertEquals(3, chosen.size());
-        app.returnTo(home);
         app.startServices();
         AppRule.waitFor("the uploaded photos in the gallery", () -> galleryPhotos(home) == 3);
         AppRule.waitFor("the emptied queue", () -> UploadPhotoListDao.loadUploadPhotoCount() == 0);
@@ -168,12 +175,8 @@ public class UploadJobsTest {
         assertTrue(tagged);
 
         // Another upload in the same run sends the photo now chosen.
-        UploadPhotoActivity third = chooseGrid(home, 1);
-        choose(third, 1);
-        click(third, R.id.tv_right);
-        AppRule.waitFor("the third queue", third::isFinishing);
+        queueNew(home, 1);
         chosen.addAll(queued());
-        app.returnTo(home);
         app.startServices();
         AppRule.waitFor("the emptied queue", () -> UploadPhotoListDao.loadUploadPhotoCount() == 0);
         AppRule.waitFor("the last photo in the gallery", () -> galleryPhotos(home) == 4);
@@ -199,13 +202,8 @@ public class UploadJobsTest {
     private HomeActivity uploadTwoAndLose(int lost) throws Exception {
         HomeActivity home = Flows.signUp(app, "13900000012", "secret1", "妈妈");
         Flows.createBaby(app, home, "豆豆");
-        UploadPhotoActivity upload = chooseGrid(home, 2);
-        choose(upload, 1);
-        choose(upload, 2);
-        click(upload, R.id.tv_right);
-        AppRule.waitFor("the queue", upload::isFinishing);
+        queueNew(home, 2);
         assertTrue(new File(UploadPhotoListDao.loadUploadPhotoList().get(lost).getPhoto_path()).delete());
-        app.returnTo(home);
         app.startServices();
         return home;
     }
@@ -291,13 +289,12 @@ public class UploadJobsTest {
         HomeActivity home = Flows.signUp(app, "13900000014", "secret1", "妈妈");
         Flows.createBaby(app, home, "豆豆");
         Flows.createSecondBaby(app, home, "果果");
-        long doudou = -1;
-        for (BABY_INFORMATION baby : BabyInfoDao.getRelFamilyBabyList()) {
-            doudou = "豆豆".equals(baby.getNickname()) ? baby.getBaby_id() : doudou;
-        }
+        List<BABY_INFORMATION> babies = BabyInfoDao.getRelFamilyBabyList();
+        int doudouRow = "豆豆".equals(babies.get(0).getNickname()) ? 0 : 1;
+        long doudou = babies.get(doudouRow).getBaby_id();
         // The chooser opens on the current baby, 果果; the user switches to 豆豆 and taps a photo.
         UploadPhotoActivity chooser = chooseGrid(home, 1);
-        switchToDoudou(chooser);
+        switchBaby(chooser, doudouRow);
         choose(chooser, 1);
         item((RecyclerView) chooser.findViewById(R.id.rv_photo_choose), 1).findViewById(R.id.sdv_photo).performClick();
         AppRule.waitFor("the tapped photo", () -> page(chooser) instanceof PreviewUploadChoosePhotoFragment);
@@ -307,7 +304,7 @@ public class UploadJobsTest {
         app.returnTo(home);
 
         UploadPhotoActivity upload = chooseGrid(home, 0);
-        switchToDoudou(upload);
+        switchBaby(upload, doudouRow);
         item((RecyclerView) upload.findViewById(R.id.rv_photo_choose), 0).performClick();
         AppRule.waitFor("the camera", () -> page(upload) instanceof BabyCameraFragment);
         // Once drawn, the platform hands the preview view its surface.
@@ -336,9 +333,9 @@ public class UploadJobsTest {
         AppRule.waitFor("the photo and the shot in 豆豆's album", () -> app.server.photoCount(String.valueOf(baby)) == 2);
     }
 
-    private static void switchToDoudou(UploadPhotoActivity chooser) {
+    /** Picks the baby at the row of the chooser's switch dialog. */
+    private static void switchBaby(UploadPhotoActivity chooser, int row) {
         click(chooser, R.id.tv_switch_baby);
-        List<BABY_INFORMATION> babies = BabyInfoDao.getRelFamilyBabyList();
-        Flows.pickFromDialog("豆豆".equals(babies.get(0).getNickname()) ? 0 : 1);
+        Flows.pickFromDialog(row);
     }
 }
