@@ -90,8 +90,15 @@ public class DBSession {
         // sessions are cleared afterwards so the getters rebuild them.
         DaoMaster.dropAllTables(dataBase, true);
         DaoMaster.createAllTables(dataBase, true);
+        dataBase.close();
 
         // 使修改生效
+        if (mReadSession != null) {
+            mReadSession.getDatabase().close();
+        }
+        if (mWriteSession != null) {
+            mWriteSession.getDatabase().close();
+        }
         mReadSession = null;
         mWriteSession = null;
     }
