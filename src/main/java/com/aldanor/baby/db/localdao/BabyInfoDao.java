@@ -37,7 +37,7 @@ public class BabyInfoDao {
             return true;
         } else {
             // No row yet for this baby_id, so a new entity is filled and inserted.
-            return babyInformationDao.insert(remoteToLocal(new BABY_INFORMATION(), pBabyInfoBean)) == 0;
+            return babyInformationDao.insert(remoteToLocal(new BABY_INFORMATION(), pBabyInfoBean)) != -1;
         }
     }
 
