@@ -37,10 +37,10 @@ public class LockScreenCachePhotoDao {
 
         LOCK_SCREEN_CACHE_PHOTODao dao = DBSession.getInstance().getReadSession().getLOCK_SCREEN_CACHE_PHOTODao();
 
-        // Only rows with Create_time strictly less than pLastUploadTime match; with no ordering,
-        // which earlier row comes back is not fixed. limit(1) keeps unique() from failing on
+        // Only rows with Create_time strictly less than pLastUploadTime match; the newest of those
+        // earlier rows comes back. limit(1) keeps unique() from failing on
         // several matches.
-        return dao.queryBuilder().where(LOCK_SCREEN_CACHE_PHOTODao.Properties.Create_time.lt(pLastUploadTime)).limit(1).build().unique();
+        return dao.queryBuilder().where(LOCK_SCREEN_CACHE_PHOTODao.Properties.Create_time.lt(pLastUploadTime)).orderDesc(LOCK_SCREEN_CACHE_PHOTODao.Properties.Create_time).limit(1).build().unique();
     }
 
     public static LOCK_SCREEN_CACHE_PHOTO loadNewerPhoto(){
