@@ -27,8 +27,8 @@ public class ThirdPartyDao {
 
             long insertResult = dao.insert(remoteToLocal(new THIRD_PARTY() , pThirdPartyBean));
 
-            // Returns false only after an insert yielding a nonzero row id; updates return true.
-            if (insertResult != 0){ //插入成功
+            // Returns false only after an insert yielding -1; updates return true.
+            if (insertResult == -1){ //插入失败
                 result = false;
             }
 
