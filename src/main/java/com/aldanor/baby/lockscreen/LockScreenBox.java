@@ -123,6 +123,7 @@ public class LockScreenBox extends RelativeLayout {
             scrollTo(mOverScroller.getCurrX(), mOverScroller.getCurrY());
             postInvalidate();
         }else if(mIsNeedClose){
+            mIsNeedClose = false;
             switch (mDirection){
                 case LEFT:
                     if(mOnLockScreenListener != null)
