@@ -47,9 +47,10 @@ public class LockScreenPhotoControl {
         try {
             Response response = mOkHttpClient.newCall(request).execute();
 
-            if(!response.isSuccessful())
+            if(!response.isSuccessful()){
                 localPath = "";
-            else{
+                response.body().close();
+            }else{
                 // Directory and file name are joined by plain concatenation; no separator is added
                 // here.
                 localPath = PathConvert.getImageLockScreenCacheDirectory().toString() + PathConvert.getPhotoFileName();
