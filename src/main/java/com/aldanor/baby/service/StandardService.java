@@ -85,7 +85,12 @@ public class StandardService extends Service {
                 case UPLOAD_PHOTO_FAIL:
                     NotifyHelper.notifyUploadFail(this, getString(R.string.app_name), getString(R.string.upload_manager_retry), 0);
                     if (mListener != null) {
-                        mListener.uploadErrorListener();
+                        try {
+                            mListener.uploadErrorListener();
+                        } catch (RemoteException e) {
+                            e.printStackTrace();
+                            mListener = null;
+                        }
                     }
                     UploadControl.uploadPhoto(this);
                     break;
