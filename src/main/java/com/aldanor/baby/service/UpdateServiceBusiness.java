@@ -321,6 +321,7 @@ public class UpdateServiceBusiness {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                EventBus.getDefault().post(new BaseActivity.ShowToastOrder("上传主题失败"));
             }
 
             @Override
