@@ -31,6 +31,9 @@ public class DownloadShareThumbUtil {
 
     public static Bitmap getThumbBitmap(String pUrl) {
         byte[] _Thumb = downloadThumb(pUrl);
+        if (_Thumb == null) {
+            return null;
+        }
         return BitmapFactory.decodeByteArray(_Thumb, 0, _Thumb.length);
     }
 }
