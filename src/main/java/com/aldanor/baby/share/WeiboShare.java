@@ -22,12 +22,13 @@ public class WeiboShare implements IWeiboHandler.Response {
     private Context mContext;
 
     /**
-     * Keeps the context from the first call only; contexts passed on later calls are ignored.
+     * Keeps the context from the most recent call; each call replaces the stored context.
      */
     public static WeiboShare getInstance(Context pContext) {
         if (mInstance == null) {
             mInstance = new WeiboShare(pContext);
         }
+        mInstance.mContext = pContext;
         return mInstance;
     }
 
@@ -59,7 +60,7 @@ public class WeiboShare implements IWeiboHandler.Response {
         request.transaction = String.valueOf(System.currentTimeMillis());
         request.message = weiboMessage;
 
-        // The stored context is cast to HomeActivity, so the first context passed to getInstance
+        // The stored context is cast to HomeActivity, so the latest context passed to getInstance
         // must be a HomeActivity.
         pWeiboShareAPI.sendRequest((HomeActivity) mContext, request);
     }
