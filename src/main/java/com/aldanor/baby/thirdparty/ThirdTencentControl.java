@@ -36,10 +36,12 @@ public class ThirdTencentControl {
             api = WXAPIFactory.createWXAPI(pContext, "YOUR_WECHAT_APP_ID", false);
             if (!api.isWXAppInstalled()) {
                 EventBus.getDefault().post(pContext.getString(R.string.wechat_not_install));
+                api = null;
                 return null;
             }
             if (!api.registerApp("YOUR_WECHAT_APP_ID")) {
                 EventBus.getDefault().post(pContext.getString(R.string.wechat_not_install));
+                api = null;
                 return null;
             }
         }
