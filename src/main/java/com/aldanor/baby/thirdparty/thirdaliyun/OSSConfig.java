@@ -51,8 +51,8 @@ public class OSSConfig {
                     isUpdateOSSToken = true;
                 else {
                     // Otherwise a refresh happens once the time since the last update reaches the
-                    // stored timeout value.
-                    if (System.currentTimeMillis() - LocalState.getOSSTokenUpdateTimestamp(pContext) >= LocalState.getOSSTimeout(pContext))
+                    // stored timeout value, which is held in seconds.
+                    if (System.currentTimeMillis() - LocalState.getOSSTokenUpdateTimestamp(pContext) >= LocalState.getOSSTimeout(pContext) * 1000L)
                         isUpdateOSSToken = true;
                     else
                         isUpdateOSSToken = false;
