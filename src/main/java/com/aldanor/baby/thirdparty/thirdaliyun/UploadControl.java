@@ -71,6 +71,7 @@ public class UploadControl {
         // A null file returns null.
         if (file != null) {
             InputStream is = new FileInputStream(file);
+            try {
             // The whole file must fit in one int-sized array. An empty file yields an empty array
             // and the loop never runs.
             int length = (int) file.length();
@@ -88,7 +89,9 @@ public class UploadControl {
                 System.out.println("file length is error");
                 return null;
             }
-            is.close();
+            } finally {
+                is.close();
+            }
         }
         return bytes;
     }
@@ -112,7 +115,7 @@ public class UploadControl {
                     CZLog.i("upload photo =====" + PathConvert.buildOSSAlbumPhotoPath(pContext, uploadPhotoList.getPhoto_path()));
                     // The content type is "image/" plus the suffix derived from the extension, dot
                     // included. A path without a dot makes substring throw, and the catch below
-                    // only prints it.
+                    // marks the row RETRY and tells of the failure.
                     try {
 
                         //设置本地上传的文件和格式
@@ -220,8 +223,11 @@ public class UploadControl {
                             }
                         });
                     } catch (Exception e) {
+                        uploadPhotoList.setUpload_state("RETRY");
+                        UploadPhotoListDao.replaceUploadPhoto(uploadPhotoList);
                         mUploading = false;
                         e.printStackTrace();
+                        EventBus.getDefault().post(StandardService.StandardServiceOrder.UPLOAD_PHOTO_FAIL);
                     }
 
 
