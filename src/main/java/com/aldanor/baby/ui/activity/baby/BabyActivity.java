@@ -24,7 +24,11 @@ public class BabyActivity extends BaseActivity implements BabyView {
         // The presenter calls back into this activity, so the first page is added through
         // showBabyInfoPage.
         mBabyPresenter = new BabyPresenterImpl(this,this);
-        mBabyPresenter.showBabyInfoPage();
+        if (savedInstanceState == null) {
+            mBabyPresenter.showBabyInfoPage();
+        } else if (getSupportFragmentManager().findFragmentById(R.id.fl_base) instanceof EditBabyInfoFragment) {
+            mEditBabyInfoFragment = (EditBabyInfoFragment) getSupportFragmentManager().findFragmentById(R.id.fl_base);
+        }
     }
 
     @Override
