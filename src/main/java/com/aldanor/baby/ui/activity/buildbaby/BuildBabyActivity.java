@@ -22,7 +22,11 @@ public class BuildBabyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
-        showCreateBabyPage();
+        if (savedInstanceState == null) {
+            showCreateBabyPage();
+        } else {
+            mCreateBabyFragment = (CreateBabyFragment) getSupportFragmentManager().findFragmentByTag("CreateBabyFragment");
+        }
     }
 
     @Override
@@ -47,7 +51,7 @@ public class BuildBabyActivity extends BaseActivity {
     private void showCreateBabyPage() {
         mCreateBabyFragment = new CreateBabyFragment();
         // Added without a back stack entry, so back from the create page leaves the activity.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_base, mCreateBabyFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_base, mCreateBabyFragment, "CreateBabyFragment").commit();
     }
 
     public void onEventMainThread(RelListFragment.SelectRelOrder pOrder) {
