@@ -19,7 +19,9 @@ public class GalleryPreviewActivity extends BaseActivity implements GalleryPrevi
         setContentView(R.layout.activity_base);
 
         mGalleryPreviewPresenter = new GalleryPreviewPresenterImpl(this,this);
-        mGalleryPreviewPresenter.showPreviewPage();
+        if (savedInstanceState == null) {
+            mGalleryPreviewPresenter.showPreviewPage();
+        }
     }
 
     public void onEventMainThread(AddTagInPreviewPhotoFragment.NavigateToAddTagPageOrder pageOrder) {
