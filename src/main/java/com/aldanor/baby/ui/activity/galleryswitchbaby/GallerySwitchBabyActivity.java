@@ -24,7 +24,9 @@ public class GallerySwitchBabyActivity extends BaseActivity implements GallerySw
         setContentView(R.layout.activity_base);
 
         mGallerySwitchBabyPresenter =new GallerySwitchBabyPresenterImpl(this,this);
-        mGallerySwitchBabyPresenter.showSwitchBabyPage();
+        if (savedInstanceState == null) {
+            mGallerySwitchBabyPresenter.showSwitchBabyPage();
+        }
     }
 
     public void onEventMainThread(GallerySwitchBabyFragment.SwitchBabyOrder pOrder) {
