@@ -30,13 +30,23 @@ public class PersonalActivity extends BaseActivity implements PersonalView {
      * camera returns.
      */
     private String mTempPhotoPath;
+    private static final String KEY_TEMP_PHOTO_PATH = "temp_photo_path";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
+        if (savedInstanceState != null) {
+            mTempPhotoPath = savedInstanceState.getString(KEY_TEMP_PHOTO_PATH);
+        }
         mPersonalPresenter = new PersonalPresenterImpl(this, this);
         mPersonalPresenter.initView(getWindow().getDecorView());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_TEMP_PHOTO_PATH, mTempPhotoPath);
     }
 
     @Override
