@@ -37,11 +37,20 @@ public class PostActivity extends BaseActivity implements PostView {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_base);
+        if (savedInstanceState != null) {
+            mTempPhotoPath = savedInstanceState.getString("temp_photo_path");
+        }
 
         mPostPresenter = new PostPresenterImpl(this, this);
         // Puts EditPostInfoFragment in place at creation, so mEditPostInfoFragment is set before
         // any result can arrive.
         mPostPresenter.showEditPostInfoPage();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("temp_photo_path", mTempPhotoPath);
     }
 
     @Override
@@ -138,11 +147,16 @@ public class PostActivity extends BaseActivity implements PostView {
     @Override
     public void showEditPostInfoPage() {
         if (mEditPostInfoFragment == null) {
+            mEditPostInfoFragment = (EditPostInfoFragment) getSupportFragmentManager().findFragmentByTag("EditPostInfoFragment");
+        }
+        if (mEditPostInfoFragment == null) {
             mEditPostInfoFragment = new EditPostInfoFragment();
         }
         // Uses add rather than replace. This is the base page under all back-stack entries and is
         // never on the stack itself.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_base, mEditPostInfoFragment).commit();
+        if (!mEditPostInfoFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_base, mEditPostInfoFragment, "EditPostInfoFragment").commit();
+        }
 
     }
 
