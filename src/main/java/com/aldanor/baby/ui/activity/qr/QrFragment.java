@@ -57,6 +57,7 @@ public class QrFragment extends BaseFragment implements ZXingScannerView.ResultH
         DialogUtil.getInstance().showProgressDialog(getActivity());
         // 扫描到了
         //extract  param
+        mScannerView.setResultHandler(null);
         mScannerView.stopCamera();
         mScannerView.startCamera();
         Map<String, String> mapRequest = new HashMap<String, String>();
@@ -65,6 +66,7 @@ public class QrFragment extends BaseFragment implements ZXingScannerView.ResultH
         if (strUrlParam == null) {
             DialogUtil.getInstance().closeDialog();
             CZToast.showLong(getActivity(), R.string.follow_invalid_qr);
+            mScannerView.setResultHandler(this);
         } else {
             // Example: "code=123&x=1&flag" gives {code=123, x=1}. "flag" has no '=' and is
             // dropped, while an empty segment is kept as an empty key. A later duplicate key
@@ -82,6 +84,7 @@ public class QrFragment extends BaseFragment implements ZXingScannerView.ResultH
             if (!mapRequest.containsKey("code")) {
                 DialogUtil.getInstance().closeDialog();
                 CZToast.showLong(getActivity(), R.string.follow_invalid_qr);
+                mScannerView.setResultHandler(this);
             }else{
                 long code;
                 try {
@@ -91,6 +94,7 @@ public class QrFragment extends BaseFragment implements ZXingScannerView.ResultH
                 } catch (NumberFormatException e) {
                     DialogUtil.getInstance().closeDialog();
                     CZToast.showLong(getActivity(), R.string.follow_invalid_qr);
+                    mScannerView.setResultHandler(this);
                     return;
                 }
                 sendFollowCode(code);
@@ -120,13 +124,17 @@ public class QrFragment extends BaseFragment implements ZXingScannerView.ResultH
             @Override
             public void call(BabyInviteGetProfileResponseData babyInviteGetProfileResponseData) {
 
-                // Only a zero retCode moves on, and other codes post nothing. Failures go to
-                // BaseErrorAction.
+                // Only a zero retCode moves on; other codes close the dialog, show a message and
+                // resume scanning. Failures go to BaseErrorAction.
                 if (0L == babyInviteGetProfileResponseData.getRetCode().longValue()) {
                     // Sticky, so a subscriber that registers later still receives this order.
                     EventBus.getDefault().postSticky(new InputFollowCodeFragment.NavigateToFollowPageOrder(
                             babyInviteGetProfileResponseData.getData(),
                             String.valueOf(pFollowCode)));
+                } else {
+                    DialogUtil.getInstance().closeDialog();
+                    CZToast.showLong(getActivity(), R.string.follow_invalid_qr);
+                    mScannerView.setResultHandler(QrFragment.this);
                 }
             }
         },new BaseErrorAction());

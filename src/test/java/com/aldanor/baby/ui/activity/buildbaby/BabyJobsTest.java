@@ -3,6 +3,7 @@ package com.aldanor.baby.ui.activity.buildbaby;
 import static com.aldanor.baby.Flows.click;
 import static com.aldanor.baby.Flows.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -32,6 +33,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BabyJobsTest {
@@ -144,6 +146,15 @@ public class BabyJobsTest {
         click(follow, R.id.bt_ok);
         AppRule.waitFor("the refusal", () -> app.string(R.string.error_18).equals(Flows.lastToast()));
         assertTrue(follow.getSupportFragmentManager().findFragmentById(R.id.fl_base) instanceof InputFollowCodeFragment);
+
+        // the same code scanned: the scanner closes its progress and says so
+        click(follow, R.id.tv_right);
+        QRActivity scan = (QRActivity) Flows.startedNext(app, follow, QRActivity.class);
+        app.leave(follow);
+        QrFragment scanner = (QrFragment) scan.getSupportFragmentManager().findFragmentById(R.id.fl_qr_view);
+        scanner.handleResult(new Result("http://www.sample-host.example?code=12345678", null, null, BarcodeFormat.QR_CODE));
+        AppRule.waitFor("the scan's refusal", () -> app.string(R.string.follow_invalid_qr).equals(Flows.lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
