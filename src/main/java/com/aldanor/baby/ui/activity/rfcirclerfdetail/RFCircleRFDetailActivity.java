@@ -24,7 +24,9 @@ public class RFCircleRFDetailActivity
         // The activity passes itself as both the Context and the view.
         mRFCircleRFDetailPresenter = new RFCircleRFDetailPresenterImpl(this, this);
 
-        mRFCircleRFDetailPresenter.showRFCircleRFInfoPage();
+        if (savedInstanceState == null) {
+            mRFCircleRFDetailPresenter.showRFCircleRFInfoPage();
+        }
     }
 
     @Override
