@@ -24,7 +24,9 @@ public class RFActivity
 
         mRFPresenter = new RFPresenterImpl(this, this);
 
-        mRFPresenter.showSwitchRFPage();
+        if (savedInstanceState == null) {
+            mRFPresenter.showSwitchRFPage();
+        }
     }
 
     /**
