@@ -24,7 +24,9 @@ public class SearchPhotoByTagActivity
         // The activity passes itself as both the Context and the view.
         mSearchPhotoByTagPresenter = new SearchPhotoByTagPresenterImpl(this, this);
 
-        mSearchPhotoByTagPresenter.showSearchPhotoByTagResultPage();
+        if (savedInstanceState == null) {
+            mSearchPhotoByTagPresenter.showSearchPhotoByTagResultPage();
+        }
     }
 
     @Override
