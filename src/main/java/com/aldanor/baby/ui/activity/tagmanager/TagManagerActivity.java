@@ -32,7 +32,7 @@ public class TagManagerActivity
         // This is the root page, so it is added without a back stack entry.
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.fl_base,
+                .replace(R.id.fl_base,
                         new EditTagManagerFragment())
                 .commit();
     }
