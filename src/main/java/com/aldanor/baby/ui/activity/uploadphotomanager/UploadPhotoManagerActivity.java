@@ -17,7 +17,9 @@ public class UploadPhotoManagerActivity extends BaseActivity implements UploadPh
         mUploadPhotoManagerPresenter = new UploadPhotoManagerPresenterImpl(this, this);
         // Here the first page is opened through showUploadPhotoListPage rather than initView,
         // which is empty.
-        mUploadPhotoManagerPresenter.showUploadPhotoListPage();
+        if (savedInstanceState == null) {
+            mUploadPhotoManagerPresenter.showUploadPhotoListPage();
+        }
     }
 
     @Override
