@@ -44,10 +44,21 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
      */
     private String mTempPhotoPath;//getCacheFile路径
 
+    private static final String KEY_TEMP_PHOTO_PATH = "temp_photo_path";
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_TEMP_PHOTO_PATH, mTempPhotoPath);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
+        if (savedInstanceState != null) {
+            mTempPhotoPath = savedInstanceState.getString(KEY_TEMP_PHOTO_PATH);
+        }
         mTencent = ThirdTencentControl.getInstance().getTencent(this);
         mWelcomePresenter = new WelcomePresenterImpl(this, this);
         mWelcomePresenter.initView(getWindow().getDecorView());
@@ -72,6 +83,12 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
 
         // Cancelled or failed results are ignored for both photo cases.
         if (resultCode == RESULT_OK) {
+            if (mRegisterInfoFragment == null) {
+                Object current = getSupportFragmentManager().findFragmentById(R.id.fl_base);
+                if (current instanceof RegisterInfoFragment) {
+                    mRegisterInfoFragment = (RegisterInfoFragment) current;
+                }
+            }
             switch (requestCode) {
                 case TAKE_USER_AVATAR_PHOTO:
                     if (mRegisterInfoFragment != null) {
