@@ -54,6 +54,12 @@ public class AddTagInPreviewPhotoFragment extends BaseFragment implements AddTag
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // Sticky registration also delivers a NavigateToAddTagPageOrder that was posted before
