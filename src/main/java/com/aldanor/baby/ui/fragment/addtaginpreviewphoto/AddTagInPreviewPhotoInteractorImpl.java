@@ -86,12 +86,15 @@ public class AddTagInPreviewPhotoInteractorImpl extends BaseInteractorImpl imple
     @Override
     public void bindTagListData(AddTagInPreviewPhotoFragment.NavigateToAddTagPageOrder pageOrder, @NonNull final OnAddTagListener pOnAddTagListener) {
         // Every other method reads mPageOrder, so this must run first.
+        boolean isNewPageOrder = mPageOrder != pageOrder;
         mPageOrder = pageOrder;
 
         // Copy of the photo's tags as they were on entry, which resetSelectedTag restores. It is
-        // retaken on every call, including the one buildTag makes.
-        mTempTags = new ArrayList<>();
-        mTempTags.addAll(pageOrder.getPicInfoBean().getTag_list());
+        // taken only for a new page order, not on the rebind that buildTag makes.
+        if (isNewPageOrder) {
+            mTempTags = new ArrayList<>();
+            mTempTags.addAll(pageOrder.getPicInfoBean().getTag_list());
+        }
 
         // Suggestions come from the tags related to this baby, looked up by id as strings.
         List<BABY_AND_TAG_RELATION> babyAndTagRelations = BabyAndTagRelDao.loadRel(pageOrder.getBabyID());
@@ -269,8 +272,8 @@ public class AddTagInPreviewPhotoInteractorImpl extends BaseInteractorImpl imple
                 @Override
                 public void call(TagAddResponseData tagAddResponseData) {
                     // The new tag is stored locally, linked to the baby and added to the selected
-                    // list. The page is then rebound, so suggestions, heights and the reset copy
-                    // are rebuilt.
+                    // list. The page is then rebound, so suggestions and heights are rebuilt; the
+                    // reset copy is kept.
                     List<TagBean> tagBeans = new ArrayList<>();
                     tagBeans.add(tagAddResponseData.getData());
                     TagDao.saveTags(tagBeans);
