@@ -83,8 +83,9 @@ public class CameraInteractorImpl extends BaseInteractorImpl implements CameraIn
 
         // 将图片保存到系统相册，并更新“预览图片”显示
         Bitmap bitmap = BitmapFactory.decodeByteArray(photoData, 0, photoData.length);
-        // The thumbnail shows the gallery copy returned by insertImage, not photoPath.
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null, null));
+        // The thumbnail shows the gallery copy returned by insertImage, or photoPath when the insert fails.
+        String insertedUrl = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null, null);
+        Uri uri = insertedUrl != null ? Uri.parse(insertedUrl) : Uri.parse("file:///" + photoPath);
         photoListener.updatePreviewPhoto(uri, String.valueOf(mPhotoListDatas.size()));
     }
 
