@@ -47,6 +47,7 @@ import rx.functions.Func1;
 public class EditBabyInfoInteractorImpl extends BaseInteractorImpl implements EditBabyInfoInteractor {
 
     private String mBabyAvatarPath;
+    private String mUploadedAvatarPath;
     private BABY_INFORMATION mBabyInfo;
     private long mBabyID;
     private String mSex;
@@ -181,8 +182,10 @@ public class EditBabyInfoInteractorImpl extends BaseInteractorImpl implements Ed
                                                  PictureCompressUtil.getCompressBabyAvatar(mBabyAvatarPath), "image/" +
                                                          PathConvert.getImageFileSuffix(mBabyAvatarPath.substring(mBabyAvatarPath.lastIndexOf("."))));
                                          photoFile.upload();
+                                         mUploadedAvatarPath = photoPath;
                                      } catch (Exception e) {
                                          e.printStackTrace();
+                                         return Observable.<BabyUpdateBabyInfoResponseData>empty();
                                      }
 
                                      BabyUpdateBabyInfoRequestData babyUpdateBabyInfoRequestData = new BabyUpdateBabyInfoRequestData();
@@ -230,14 +233,17 @@ public class EditBabyInfoInteractorImpl extends BaseInteractorImpl implements Ed
     }
 
     /**
-     * Reloads the row by ID and overwrites only birthday, nickname and sex. Other columns keep
-     * their stored values.
+     * Reloads the row by ID and overwrites birthday, nickname, sex and, once uploaded, the avatar.
+     * Other columns keep their stored values.
      */
     private void saveBabyInfoToDB(long pBabyID, @NonNull String pNickname, @NonNull String pBorn, @NonNull String pSex) {
         BABY_INFORMATION babyInfo = BabyInfoDao.getBabyInfo(pBabyID);
         babyInfo.setBirthday(pBorn);
         babyInfo.setNickname(pNickname);
         babyInfo.setSex(pSex);
+        if (null != mUploadedAvatarPath) {
+            babyInfo.setAvatar(mUploadedAvatarPath);
+        }
 
         BabyInfoDao.saveBabyInfo(babyInfo);
     }

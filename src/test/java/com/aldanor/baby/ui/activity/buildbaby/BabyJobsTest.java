@@ -5,8 +5,10 @@ import static com.aldanor.baby.Flows.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -178,7 +180,7 @@ public class BabyJobsTest {
     }
 
     @Test
-    public void editTheBabyProfile() {
+    public void editTheBabyProfile() throws Exception {
         HomeActivity home = Flows.signUp(app, "13900000015", "secret1", "爸爸");
         Flows.createBaby(app, home, "豆豆");
         click(home, R.id.rl_avatar);
@@ -198,6 +200,9 @@ public class BabyJobsTest {
         born.onDayOfMonthSelected(2024, 5, 1);
         born.getDialog().findViewById(R.id.ok).performClick();
         AppRule.idle();
+        click(profile, R.id.rl_avatar);
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Flows.galleryPicture()));
         click(profile, R.id.tv_right);
 
         AppRule.waitFor("the profile again", () -> profile.findViewById(R.id.et_nick_name) == null
@@ -207,6 +212,7 @@ public class BabyJobsTest {
         assertEquals("豆豆妹", baby.getNickname());
         assertEquals("2", baby.getSex());
         assertEquals(String.valueOf(new java.util.GregorianCalendar(2024, 5, 1).getTimeInMillis()), baby.getBirthday());
+        assertTrue(baby.getAvatar(), baby.getAvatar().startsWith("upload/avatar/"));
     }
 
     @Test
