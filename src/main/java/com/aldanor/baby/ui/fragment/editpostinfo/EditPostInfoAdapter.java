@@ -21,6 +21,7 @@ import com.aldanor.ssyjutil.util.CZScreenUtils;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class EditPostInfoAdapter extends RecyclerView.Adapter {
@@ -92,14 +93,16 @@ public class EditPostInfoAdapter extends RecyclerView.Adapter {
             photoItemViewHolder.mSdvPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mUploadPhotoChooseItemDatas.size() < 9) {
-                        mUploadPhotoChooseItemDatas.remove(mUploadPhotoChooseItemDatas.size() - 1);
+                    List<UploadPhotoChooseItemData> photos =
+                            new ArrayList<UploadPhotoChooseItemData>(mUploadPhotoChooseItemDatas);
+                    if (photos.get(photos.size() - 1).getItemType() == UploadPhotoChooseItemData.ItemType.CAMERA) {
+                        photos.remove(photos.size() - 1);
                     }
                     // position was captured when this holder was bound. The event is sticky, so a
                     // subscriber registered later still receives it.
                     EventBus.getDefault().postSticky(
                             new PreviewPostPhotoFragment.NavigateToPreviewPostPhotoPageOrder(
-                                    mUploadPhotoChooseItemDatas,
+                                    photos,
                                     position,
                                     mBabyID));
                 }
