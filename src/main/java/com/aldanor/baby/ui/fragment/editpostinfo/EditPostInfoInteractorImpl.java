@@ -260,9 +260,9 @@ public class EditPostInfoInteractorImpl extends BaseInteractorImpl
                                 imageItem,
                                 new ArrayList<TagBean>()));
 
-        // When the insert brings the list to 9 entries, the trailing entry (the CAMERA entry) is
-        // removed. For example, 8 photos plus the CAMERA entry leaves 8 photos.
-        if (mEditPhotoInfoAdapter.getUploadPhotoChooseItemDatas().size() == 9) {
+        // When the insert brings the list past 9 entries, the trailing entry (the CAMERA entry) is
+        // removed. For example, 9 photos plus the CAMERA entry leaves 9 photos.
+        if (mEditPhotoInfoAdapter.getUploadPhotoChooseItemDatas().size() > 9) {
             mEditPhotoInfoAdapter.getUploadPhotoChooseItemDatas()
                     .remove(mEditPhotoInfoAdapter.getUploadPhotoChooseItemDatas().size() - 1);
         }

@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -38,6 +40,7 @@ import com.aldanor.baby.ui.activity.post.PostActivity;
 import com.aldanor.baby.ui.activity.rfcirclerfdetail.RFCircleRFDetailActivity;
 import com.aldanor.baby.ui.activity.rfmanager.RFActivity;
 import com.aldanor.baby.ui.fragment.addtaginuploadphoto.AddTagInUploadPhotoFragment;
+import com.aldanor.baby.ui.fragment.editpostinfo.EditPostInfoAdapter;
 import com.aldanor.baby.ui.fragment.editpostinfo.EditPostInfoFragment;
 import com.aldanor.baby.ui.fragment.followbaby.FollowBabyFragment;
 import com.aldanor.baby.ui.fragment.gallery.GalleryFragment;
@@ -283,6 +286,31 @@ public class RelativesJobsTest {
         // nine photos and no camera cell
         AppRule.waitFor("the editor with nine photos", () -> shown(post, R.id.fl_base) instanceof EditPostInfoFragment
                 && photos.getAdapter().getItemCount() == 9);
+    }
+
+    @Test
+    public void aNinthPhotoMayComeFromTheCamera() throws Exception {
+        HomeActivity home = Flows.signUp(app, "13900000105", "secret1", "爸爸");
+        Flows.createBaby(app, home, "豆豆");
+        cameraPhotos(7);
+        PostActivity post = postPage(home);
+        choosePhotos(post, 7);
+        click(post, R.id.tv_right);
+        RecyclerView photos = (RecyclerView) post.findViewById(R.id.rv_photo_list);
+        AppRule.waitFor("the editor with seven photos", () -> shown(post, R.id.fl_base) instanceof EditPostInfoFragment
+                && photos.getAdapter().getItemCount() == 8);
+        // the camera cell, then the chooser's camera
+        Flows.item(photos, 7).findViewById(R.id.sdv_photo).performClick();
+        AppRule.waitFor("the chooser", () -> shown(post, R.id.fl_base) instanceof PostPhotoChooseFragment);
+        Flows.item((RecyclerView) post.findViewById(R.id.rv_photo_choose), 0).performClick();
+        Intent camera = shadowOf(post).getNextStartedActivityForResult().intent;
+        jpeg(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(post).receiveResult(camera, Activity.RESULT_OK, null);
+        // eight photos and the camera cell for a ninth
+        AppRule.waitFor("the shot in the editor", () -> shown(post, R.id.fl_base) instanceof EditPostInfoFragment
+                && photos.getAdapter().getItemCount() == 9);
+        assertEquals(UploadPhotoChooseItemData.ItemType.CAMERA,
+                ((EditPostInfoAdapter) photos.getAdapter()).getUploadPhotoChooseItemDatas().get(8).getItemType());
     }
 
     @Test
