@@ -125,5 +125,7 @@ public class EditPostInfoPresenterImpl extends BasePresenterImpl<EditPostInfoVie
     @Override
     public void addCameraPhotoToList(@NonNull String photo) {
         mEditPostInfoInteractor.addCameraPhotoToList(photo);
+
+        mBaseView.setPhotoListHeight(mEditPostInfoInteractor.getPhotoListHeight());
     }
 }
