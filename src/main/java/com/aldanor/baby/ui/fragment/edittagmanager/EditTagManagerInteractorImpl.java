@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.aldanor.baby.R;
-import com.aldanor.baby.db.LocalState;
 import com.aldanor.baby.db.greendao.BABY_AND_TAG_RELATION;
 import com.aldanor.baby.db.greendao.TAG_INFORMATION;
 import com.aldanor.baby.db.localdao.BabyAndTagRelDao;
@@ -54,9 +53,9 @@ public class EditTagManagerInteractorImpl extends BaseInteractorImpl implements 
     public void bindData(EditTagManagerFragment.EditTagManagerBindDataOrder pOrder, @NonNull OnEditTagManagerListener pOnEditTagManagerListener) {
         mOrder = pOrder;
 
-        // Long.parseLong throws NumberFormatException if the stored baby ID is not a decimal
+        // Long.parseLong throws NumberFormatException if the order's baby ID is not a decimal
         // number. The related tag IDs are collected as strings for the tag query.
-        List<BABY_AND_TAG_RELATION> babyAndTagRelations = BabyAndTagRelDao.loadRel(Long.parseLong(LocalState.getBabyId(mContext)));
+        List<BABY_AND_TAG_RELATION> babyAndTagRelations = BabyAndTagRelDao.loadRel(Long.parseLong(pOrder.getBabyID()));
         ArrayList<String> tags = new ArrayList<>();
         for (int i = 0; i < babyAndTagRelations.size(); i++) {
             tags.add(String.valueOf(babyAndTagRelations.get(i).getTag_id()));
