@@ -76,7 +76,8 @@ public class EditTagManagerTagAdapter extends RecyclerView.Adapter {
                         // Uses the baby ID set by setBabyID, which stays null until bindData has
                         // run.
                         tagDeleteRequestData.setBaby_id(mBabyID);
-                        tagDeleteRequestData.setTag_id(String.valueOf(mTagBeans.get(position).getTag_id()));
+                        final TagBean tagBean = mTagBeans.get(position);
+                        tagDeleteRequestData.setTag_id(String.valueOf(tagBean.getTag_id()));
                         SITagDelete siTagDelete = new SITagDelete(mContext, tagDeleteRequestData);
                         siTagDelete.deleteTag()
                                 .subscribe(new Action1<TagDeleteResponseData>() {
@@ -85,13 +86,16 @@ public class EditTagManagerTagAdapter extends RecyclerView.Adapter {
                                         // Local data changes only when retCode is 0. Any other
                                         // code leaves the row in place without a message.
                                         if (tagDeleteResponseData.getRetCode() == 0) {
-                                            BabyAndTagRelDao.delete(mTagBeans.get(position).getTag_id(), mBabyID);         // 删除宝宝与标签的关系
+                                            BabyAndTagRelDao.delete(tagBean.getTag_id(), mBabyID);         // 删除宝宝与标签的关系
                                             TagDao.delete(tagDeleteRequestData.getTag_id());                                // 删除本地的标签
-                                            mTagBeans.remove(position);                                                     // 删除列表内标签
+                                            int index = mTagBeans.indexOf(tagBean);
+                                            if (index >= 0) {
+                                                mTagBeans.remove(index);                                                     // 删除列表内标签
+                                                notifyItemRemoved(index);
+                                            }
                                             // notifyItemRemoved animates the row away.
                                             // notifyDataSetChanged then rebinds every row, so each
                                             // delete listener captures its shifted position.
-                                            notifyItemRemoved(position);
                                             notifyDataSetChanged();
                                         }
                                     }
