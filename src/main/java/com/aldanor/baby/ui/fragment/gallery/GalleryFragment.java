@@ -99,8 +99,8 @@ public class GalleryFragment extends BaseFragment implements GalleryView, OnRefr
             view = inflater.inflate(R.layout.view_gallery, container, false);
             ButterKnife.bind(this, view);
             // Scroll distance over which the header collapses: the cover height minus the toolbar
-            // height, converted by CZDensity.dp2px.
-            flexibleRange = CZDensity.dp2px(getActivity(), getResources().getDimension(R.dimen.gallery_front_cover_height) - getResources().getDimension(R.dimen.toolbar_height));
+            // height, both already in pixels.
+            flexibleRange = getResources().getDimension(R.dimen.gallery_front_cover_height) - getResources().getDimension(R.dimen.toolbar_height);
             // Vertical travel of the avatar when fully collapsed: 40 + 13 = 53, converted by
             // CZDensity.dp2px.
             moveSize = CZDensity.dp2px(getActivity(), 40 + 13);
