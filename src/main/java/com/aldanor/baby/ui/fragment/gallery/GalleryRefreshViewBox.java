@@ -53,6 +53,7 @@ public class GalleryRefreshViewBox extends RelativeLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY=event.getY();
+                moveY=0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // The gesture is taken from the children only when the box is at the top and the
@@ -68,7 +69,7 @@ public class GalleryRefreshViewBox extends RelativeLayout {
                 break;
         }
 
-        return super.onInterceptHoverEvent(event);
+        return super.onInterceptTouchEvent(event);
     }
 
     @Override
@@ -77,12 +78,12 @@ public class GalleryRefreshViewBox extends RelativeLayout {
             case MotionEvent.ACTION_DOWN:
                 break;
             case MotionEvent.ACTION_MOVE:
-                if(!isTop||downY>=event.getY()){
+                if(!isTop){
                     break;
                 }
                 // moveY is negative while pulling down. For example, a 300px drag gives moveY -300
                 // and scrollTo(0, -120), which moves the content 120px down.
-                moveY=downY-event.getY();
+                moveY=Math.min(0f, downY-event.getY());
                 scrollTo(0, (int) (moveY / 2.5f));
                 // Progress is reported only below the threshold, so updateProgress gets a ratio
                 // from 0 up to, but not including, 1. For example, 75dp of pull gives 0.5.
@@ -104,7 +105,7 @@ public class GalleryRefreshViewBox extends RelativeLayout {
                     }
                 }
 
-                if(!isTop||downY>=event.getY()){
+                if(!isTop||moveY>=0){
                     break;
                 }
 
@@ -122,7 +123,7 @@ public class GalleryRefreshViewBox extends RelativeLayout {
                     }
                 }
 
-                if(!isTop||downY>=event.getY()){
+                if(!isTop||moveY>=0){
                     break;
                 }
 
