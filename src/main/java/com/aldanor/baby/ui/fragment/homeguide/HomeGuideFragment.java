@@ -63,7 +63,9 @@ public class HomeGuideFragment extends BaseFragment implements HomeGuideView {
         super.onResume();
         // Sticky registration also delivers a CreateBabySuccessOrder posted while this fragment
         // was not registered, such as while the build page was open.
-        EventBus.getDefault().registerSticky(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().registerSticky(this);
+        }
     }
 
     @Override
