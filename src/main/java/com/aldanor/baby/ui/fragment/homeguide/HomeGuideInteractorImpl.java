@@ -93,6 +93,12 @@ public class HomeGuideInteractorImpl extends BaseInteractorImpl implements HomeG
                                 onInitDataFinishListener.onNullBaby();
                             }
                         }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable pThrowable) {
+
+                            onInitDataFinishListener.onNullBaby();
+                        }
                     });
         } else {
 
