@@ -78,6 +78,7 @@ public class LoginByPhonePresenterImpl extends BasePresenterImpl<LoginByPhoneVie
     @Override
     public void onSuccess() {
         // On success the screen goes straight to the home page.
+        mBaseView.closeProgress();
         mBaseView.navigateHomePage();
     }
 
