@@ -50,19 +50,24 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
     @Override
     public void onBindViewHolder(final MessageViewHolder holder, final int position) {
-        // A null URL skips the image request for that view.
+        // A null URL clears the image for that view.
         if (mNoticeItems.get(position).getActorImageURL() != null) {
             // The size suffix is appended to the path before PathConvert builds the remote URL.
             // The baby image gets no suffix.
             holder.mSdvUserHeader.setImageURI(Uri.parse(PathConvert.getImageRemoteUrl(mNoticeItems.get(position).getActorImageURL() + "@194w_300w_100Q")));
+        } else {
+            holder.mSdvUserHeader.setImageURI((Uri) null);
         }
         if (mNoticeItems.get(position).getObjectIamgeURL() != null) {
             holder.mSdvBabyHeader.setImageURI(Uri.parse(PathConvert.getImageRemoteUrl(mNoticeItems.get(position).getObjectIamgeURL())));
+        } else {
+            holder.mSdvBabyHeader.setImageURI((Uri) null);
         }
         final StringBuilder _Title = new StringBuilder();
         int i;
         // The first title segment goes to the nickname view and the rest are joined into the to-do
-        // line. With an empty title list the to-do line is empty and the nickname is not set.
+        // line. With an empty title list the to-do line is empty and the nickname is cleared.
+        holder.mTvUserNickName.setText("");
         for (i = 0; i < mNoticeItems.get(position).getTitle().size(); i++) {
             if (i == 0) {
                 holder.mTvUserNickName.setText(mNoticeItems.get(position).getTitle().get(i).second);
