@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 
 public final class NoticeTemplateUtils {
 
-    private static final String REGEX_AT = "@[\\w]+[^_]_";
+    private static final String REGEX_AT = "@[^\\W_]+_";
     private static final String REGEX = "\\{%(.+?)%\\}";
     private static final String REGEX_CONTENT = "\\{%@name_(.+?)%\\}";
 
@@ -27,7 +27,7 @@ public final class NoticeTemplateUtils {
             Pair<NoticeItem.NoticeLabelType, String> pair = parseLable(group);
             if (pair != null && NoticeItem.NoticeLabelType.NOTICE_LABEL_TYPE_IMAGE == pair.first) {
 
-                if (pair.second.contains("http://")) {
+                if (pair.second.contains("http://") || pair.second.contains("https://")) {
                     result.add(pair);
                 } else {
                     Pair<NoticeItem.NoticeLabelType, String> pairNew = new Pair<>(pair.first, ServerAddress.rewrite(String.format("%s%s",

@@ -4,6 +4,7 @@ import static com.aldanor.baby.Flows.click;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +62,12 @@ public class MessageJobsTest {
         assertEquals("奶奶", text(notice, R.id.tv_user_nick_name));
         assertEquals("关注了宝宝", text(notice, R.id.tv_to_do));
         assertEquals("豆豆有了新的亲友", text(notice, R.id.tv_content));
+    }
+
+    @Test
+    public void aNameWithUnderscoresKeepsItsNameLabel() {
+        List<Pair<NoticeItem.NoticeLabelType, String>> title = NoticeTemplateUtils.getContentByTemplate(0, "{%@name_li_na%}关注了宝宝");
+        assertEquals(NoticeItem.NoticeLabelType.NOTICE_LABEL_TYPE_NAME, title.get(0).first);
+        assertEquals("li_na", title.get(0).second);
     }
 }
