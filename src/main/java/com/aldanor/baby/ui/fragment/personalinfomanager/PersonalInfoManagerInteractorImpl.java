@@ -171,9 +171,9 @@ public class PersonalInfoManagerInteractorImpl extends BaseInteractorImpl implem
     @Override
     public String getSex() {
         String[] sexArr = mContext.getResources().getStringArray(R.array.sex);
-        // Sex is stored 1-based, so value n maps to sexArr[n - 1]. Values past the end of the
+        // Sex is stored 1-based, so value n maps to sexArr[n - 1]. Values outside the
         // array show "".
-        return (mPersonalInformation.getSex() - 1) > sexArr.length - 1 ?
+        return (mPersonalInformation.getSex() - 1) > sexArr.length - 1 || mPersonalInformation.getSex() < 1 ?
                 "" : sexArr[mPersonalInformation.getSex() - 1];
     }
 
@@ -293,7 +293,7 @@ public class PersonalInfoManagerInteractorImpl extends BaseInteractorImpl implem
 
     @Override
     public void post(@NonNull String pNickname) {
-        // The progress is closed in updateUserDataSuccess.
+        // The progress is closed in updateUserDataSuccess, or below when nothing is sent.
         EventBus.getDefault().post(BaseActivity.BaseActivityOrder.OPEN_PROGRESS);
         mNickname = pNickname;
         // A changed avatar is compressed and uploaded before the profile update. Otherwise the
@@ -329,6 +329,7 @@ public class PersonalInfoManagerInteractorImpl extends BaseInteractorImpl implem
             AppObservable.bindSupportFragment(mFragment, Observable.just("").flatMap(updateUserData))
                     .subscribe(updateUserDataSuccess, new BaseErrorAction());
         } else {
+            EventBus.getDefault().post(BaseActivity.BaseActivityOrder.CLOSE_PROGRESS);
             ((Activity) mContext).onBackPressed();
         }
     }
