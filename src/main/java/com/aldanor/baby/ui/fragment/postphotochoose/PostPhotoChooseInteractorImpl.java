@@ -46,22 +46,17 @@ public class PostPhotoChooseInteractorImpl extends BaseInteractorImpl implements
 		// Bound to the fragment so the result is delivered only while the fragment is still
 		// attached.
 		AppObservable.bindSupportFragment(mFragment,
-				Observable.create(new Observable.OnSubscribe<Boolean>()
+				Observable.create(new Observable.OnSubscribe<List<UploadPhotoChooseItemData>>()
 				{
 					@Override
-					public void call(Subscriber<? super Boolean> subscriber)
+					public void call(Subscriber<? super List<UploadPhotoChooseItemData>> subscriber)
 					{
 						// The gallery is read on a new thread. Its items are appended after the
 						// CAMERA entry that getPhotoListAdapter puts at index 0.
 						List<ImageDataHelper.ImageItem> sysImages = ImageDataHelper.getAllImage(mContext);
 
 						final List<UploadPhotoChooseItemData> uploadPhotoChooseItemDatas
-								= mPostPhotoChooseAdapter.getAdapterDataList();
-
-						// Each load starts with an empty selection.
-						mPostPhotoChooseAdapter.setSelectedPhotos(new ArrayList<UploadPhotoChooseItemData>());
-
-						mPostPhotoChooseAdapter.setOnPhotoClickListener(pOnPhotoClickListener);
+								= new ArrayList<>();
 
 						for (int i = 0; i < sysImages.size(); i++)
 						{
@@ -72,14 +67,14 @@ public class PostPhotoChooseInteractorImpl extends BaseInteractorImpl implements
 											new ArrayList<TagBean>()));
 						}
 
-						// A single onNext is emitted, and the main-thread subscriber then redraws
-						// the whole list.
-						subscriber.onNext(true);
+						// A single onNext is emitted, and the main-thread subscriber then appends
+						// the items and redraws the whole list.
+						subscriber.onNext(uploadPhotoChooseItemDatas);
 					}
 				}))
 				.subscribeOn(Schedulers.newThread())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new Subscriber<Boolean>()
+				.subscribe(new Subscriber<List<UploadPhotoChooseItemData>>()
 				{
 					@Override
 					public void onCompleted()
@@ -93,8 +88,15 @@ public class PostPhotoChooseInteractorImpl extends BaseInteractorImpl implements
 					}
 
 					@Override
-					public void onNext(Boolean pBoolean)
+					public void onNext(List<UploadPhotoChooseItemData> pPhotos)
 					{
+						// Each load starts with an empty selection.
+						mPostPhotoChooseAdapter.setSelectedPhotos(new ArrayList<UploadPhotoChooseItemData>());
+
+						mPostPhotoChooseAdapter.setOnPhotoClickListener(pOnPhotoClickListener);
+
+						mPostPhotoChooseAdapter.getAdapterDataList().addAll(pPhotos);
+
 						mPostPhotoChooseAdapter.notifyDataSetChanged();
 					}
 				});
