@@ -69,8 +69,8 @@ public class PreviewCameraPhotoInteractorImpl extends BaseInteractorImpl impleme
 
   @Override
   public void updateIndex(int position, @NonNull OnPreviewCameraViewUpdateListener onPreviewCameraViewUpdateListener) {
-    // The pager position goes in as the first format argument and the list size as the second. For
-    // example, the first of three pages passes 0 and 3.
-    onPreviewCameraViewUpdateListener.updateIndex(String.format(mContext.getString(R.string.preview_index), position, mPreviewCameraPhotoAdapter.getPhotoList().size()));
+    // The one-based page number goes in as the first format argument and the list size as the second. For
+    // example, the first of three pages passes 1 and 3.
+    onPreviewCameraViewUpdateListener.updateIndex(String.format(mContext.getString(R.string.preview_index), position + 1, mPreviewCameraPhotoAdapter.getPhotoList().size()));
   }
 }

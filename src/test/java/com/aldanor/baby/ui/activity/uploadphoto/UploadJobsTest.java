@@ -19,6 +19,7 @@ import android.hardware.Camera;
 import android.os.Environment;
 import android.view.TextureView;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.aldanor.baby.AppRule;
@@ -319,6 +320,8 @@ public class UploadJobsTest {
 
         click(upload, R.id.sdv_preview);
         AppRule.waitFor("the shots", () -> page(upload) instanceof PreviewCameraPhotoFragment);
+        ((ViewPager) upload.findViewById(R.id.vp_photos)).setCurrentItem(1);
+        assertEquals("2/2", text(upload, R.id.tv_index));
         click(upload, R.id.iv_del);
         click(upload, R.id.tv_back);
         AppRule.waitFor("the camera again", () -> page(upload) instanceof BabyCameraFragment);
