@@ -204,6 +204,9 @@ public class PreviewPhotoAdapter extends PagerAdapter {
         @Override
         public void onLoadingFailed(String s, View view, FailReason failReason) {
             //TODO 显示一张可以重新加载的图
+            if (mOnPreviewListener != null) {
+                mOnPreviewListener.onLoadPhotoFinish();
+            }
         }
 
         @Override
@@ -219,7 +222,9 @@ public class PreviewPhotoAdapter extends PagerAdapter {
 
         @Override
         public void onLoadingCancelled(String s, View view) {
-
+            if (mOnPreviewListener != null) {
+                mOnPreviewListener.onLoadPhotoFinish();
+            }
         }
     }
 }

@@ -16,6 +16,8 @@ public class PreviewPhotoPresenterImpl extends BasePresenterImpl<PreviewPhotoVie
 
     private PreviewPhotoInteractor mPreviewPhotoInteractor;
 
+    private int mLoadingCount;
+
     /**
      * --------------------------------------------------------------------------------------------
      * 构造 Constructors
@@ -97,17 +99,21 @@ public class PreviewPhotoPresenterImpl extends BasePresenterImpl<PreviewPhotoVie
     }
 
     /**
-     * Every page start locks the menu and every finish unlocks it, so with several pages loading,
-     * the first finish re-enables it.
+     * Every page start locks the menu, and it is unlocked only when all pages that started loading
+     * have finished, failed or been cancelled.
      */
     @Override
     public void onLoadingPhotoStart() {
+        mLoadingCount++;
         mBaseView.banTopMenu();
         mBaseView.setTopMenuBanBg();
     }
 
     @Override
     public void onLoadPhotoFinish() {
+        if (mLoadingCount > 0 && --mLoadingCount > 0) {
+            return;
+        }
         mBaseView.enableTopMenu();
         mBaseView.setTopMenuEnableBg();
     }
