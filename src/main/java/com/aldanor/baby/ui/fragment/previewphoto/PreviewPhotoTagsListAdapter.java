@@ -67,6 +67,8 @@ public class PreviewPhotoTagsListAdapter extends RecyclerView.Adapter {
                     EventBus.getDefault().postSticky(new AddTagInPreviewPhotoFragment.NavigateToAddTagPageOrder(mBabyID, mPhotoIndex, mFeedsListEntity.getPic_list().get(mPhotoIndex)));
                 }
             });
+        } else {
+            addTagSelectedNormalItemViewHolder.itemView.setOnClickListener(null);
         }
     }
 
