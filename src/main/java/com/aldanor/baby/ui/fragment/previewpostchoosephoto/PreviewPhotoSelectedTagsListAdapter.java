@@ -63,6 +63,8 @@ public class PreviewPhotoSelectedTagsListAdapter extends RecyclerView.Adapter {
                     EventBus.getDefault().postSticky(new AddTagInUploadPhotoFragment.NavigateToAddTagPageOrder(mBabyID, mSelectedTags, mPhotoIndex));
                 }
             });
+        } else {
+            addTagSelectedNormalItemViewHolder.itemView.setOnClickListener(null);
         }
     }
 
