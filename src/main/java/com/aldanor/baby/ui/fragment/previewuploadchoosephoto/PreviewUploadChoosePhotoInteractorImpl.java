@@ -166,10 +166,6 @@ public class PreviewUploadChoosePhotoInteractorImpl extends BaseInteractorImpl i
     @Override
     public void uploadPhoto() {
 
-        if (mPreviewPageOrder.getChoosePhoto().size() <= 0) {
-            EventBus.getDefault().post(new BaseActivity.ShowToastOrder(mContext.getString(R.string.preview_upload_please_choose_photo)));
-        }
-
         // This start carries no extras and happens even with an empty selection. setPackage keeps
         // the implicit service intent inside this app.
         Intent _intent = new Intent();
