@@ -101,6 +101,7 @@ public class RelListAdapter extends RecyclerView.Adapter<RelListAdapter.Relative
                 }
             });
         } else {
+            holder.mTvRelName.setText("");
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
