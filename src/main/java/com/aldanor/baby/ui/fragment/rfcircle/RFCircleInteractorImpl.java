@@ -109,6 +109,9 @@ public class RFCircleInteractorImpl extends BaseInteractorImpl implements RFCirc
                         // 刷新成功回调
                         pOnRFCircleRefreshListener.onRefreshSuccess();
                     }
+                } else {
+                    // fail
+                    pOnRFCircleRefreshListener.onRefreshFail();
                 }
             }
         }, new BaseErrorAction() {
