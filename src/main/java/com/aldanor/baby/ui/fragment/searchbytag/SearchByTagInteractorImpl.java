@@ -52,6 +52,7 @@ public class SearchByTagInteractorImpl extends BaseInteractorImpl implements Sea
         // Both lists are cleared before loading, so a rebind starts with nothing selected.
         mSearchTagListAdapter.getTagBeans().clear();
         mSearchTagListAdapter.getSelectedBeans().clear();
+        pOnSearchByTagListener.onNoSelectTag();
         // The stored baby id must parse as a long, or parseLong throws NumberFormatException.
         List<BABY_AND_TAG_RELATION> babyAndTagRelations = BabyAndTagRelDao.loadRel(Long.parseLong(LocalState
                 .getBabyId(mContext)));

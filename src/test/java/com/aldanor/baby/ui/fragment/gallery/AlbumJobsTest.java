@@ -417,10 +417,10 @@ public class AlbumJobsTest {
         AppRule.waitFor("the baby's tags", () -> tags.getAdapter().getItemCount() == 1);
         Flows.item(tags, 0).performClick();
         assertTrue(home.findViewById(R.id.tv_ok).isEnabled());
-        // A refresh reloads the drawer's tags and clears the choice; the button stays enabled.
+        // A refresh reloads the drawer's tags and clears the choice; the button is disabled.
         pullToRefresh(home);
         AppRule.waitFor("the reloaded tags", () -> ((SearchTagListAdapter) tags.getAdapter()).getSelectedBeans().isEmpty());
-        assertTrue(home.findViewById(R.id.tv_ok).isEnabled());
+        assertFalse(home.findViewById(R.id.tv_ok).isEnabled());
         Flows.click(home, R.id.tv_ok);
         assertEquals(app.string(R.string.search_by_tag_null_warn), Flows.lastToast());
         assertEquals(null, shadowOf(home).peekNextStartedActivity());
