@@ -126,9 +126,13 @@ public class SendVerifyCodeInteractorImpl extends BaseInteractorImpl implements 
                 .subscribe(new Action1<SendRegSMSResponseData>() {
                     @Override
                     public void call(SendRegSMSResponseData sendRegSMSResponseData) {
-                        // Every delivered response goes to onSuccess without a return-code check;
-                        // the presenter reads its time interval.
-                        pOnSendVerifyCodeFinishListener.onSuccess(sendRegSMSResponseData);
+                        // A non-zero return code counts as a failure; otherwise the presenter
+                        // reads its time interval.
+                        if (0 != sendRegSMSResponseData.getRetCode()) {
+                            pOnSendVerifyCodeFinishListener.onFail();
+                        } else {
+                            pOnSendVerifyCodeFinishListener.onSuccess(sendRegSMSResponseData);
+                        }
                     }
                 }, new BaseErrorAction() {
                     @Override

@@ -128,6 +128,20 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aRegisteredPhoneIsRefusedTheCodeAndItsButtonStaysFree() {
+        Flows.signUp(app, "13800000005", "secret1", "爸爸");
+        Flows.freshDevice();
+        WelcomeActivity welcome = Flows.welcome(app);
+        click(welcome, R.id.jump2login);
+        click(welcome, R.id.tv_right);
+        type(welcome, R.id.et_phone, "13800000005");
+        click(welcome, R.id.bt_obtain_verify_code);
+        AppRule.waitFor("the refusal", () -> app.string(R.string.error_9).equals(lastToast()));
+        AppRule.idle();
+        assertTrue(welcome.findViewById(R.id.bt_obtain_verify_code).isEnabled());
+    }
+
+    @Test
     public void aMalformedPhoneNumberIsCaughtBeforeAnyRequest() {
         WelcomeActivity welcome = Flows.welcome(app);
         Flows.loginByPhone(welcome, "1380000", "secret1");
