@@ -43,7 +43,7 @@ public class SwitchBabyListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return mBabyInformations;
+        return mBabyInformations.get(position);
     }
 
     @Override
