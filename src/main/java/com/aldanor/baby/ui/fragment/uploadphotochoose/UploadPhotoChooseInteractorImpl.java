@@ -60,6 +60,7 @@ public class UploadPhotoChooseInteractorImpl extends BaseInteractorImpl implemen
     public void loadImageData(@NonNull final UploadPhotoChooseAdapter photoChooseAdapter, @NonNull final OnPhotoClickListener pOnPhotoClickListener) {
         // Progress is shown here and closed in every terminal callback below.
         pOnPhotoClickListener.showProgress();
+        final ArrayList<UploadPhotoChooseItemData> loadedItemDatas = new ArrayList<>();
         // Bound to the fragment, so results are not delivered once the fragment is no longer
         // added.
         AppObservable.bindSupportFragment(mFragment,
@@ -67,11 +68,10 @@ public class UploadPhotoChooseInteractorImpl extends BaseInteractorImpl implemen
                 @Override
                 public void call(Subscriber<? super Boolean> subscriber) {
                     ArrayList<ImageDataHelper.ImageItem> allImage = ImageDataHelper.getAllImage(mContext);
-                    // Photos are appended to the adapter's own list after the CAMERA tile, which
-                    // keeps position 0.
-                    ArrayList<UploadPhotoChooseItemData> uploadPhotoChooseItemDatas = photoChooseAdapter.getAdapterDataList();
+                    // Photos are collected here and appended to the adapter's own list on the main
+                    // thread, after the CAMERA tile, which keeps position 0.
                     for (int i = 0; i < allImage.size(); i++) {
-                        uploadPhotoChooseItemDatas.add(new UploadPhotoChooseItemData(UploadPhotoChooseItemData.ItemType.PHOTO, allImage.get(i), new ArrayList<TagBean>()));
+                        loadedItemDatas.add(new UploadPhotoChooseItemData(UploadPhotoChooseItemData.ItemType.PHOTO, allImage.get(i), new ArrayList<TagBean>()));
                     }
                     photoChooseAdapter.setOnPhotoClickListener(pOnPhotoClickListener);
                     // Only onNext is emitted, so on success it is onNext that closes the progress
@@ -96,6 +96,7 @@ public class UploadPhotoChooseInteractorImpl extends BaseInteractorImpl implemen
                 @Override
                 public void onNext(Boolean pBoolean) {
                     pOnPhotoClickListener.closeProgress();
+                    photoChooseAdapter.getAdapterDataList().addAll(loadedItemDatas);
                     photoChooseAdapter.notifyDataSetChanged();
                 }
             });
