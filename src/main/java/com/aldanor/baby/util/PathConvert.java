@@ -141,7 +141,7 @@ public class PathConvert  {
     public static File getDeviceInformationFile(){
         StringBuilder path = getLocalSettingDirectory();
         path.append(DEVICE_INFORMATION);
-        return _makeFileIfFileNotExist(path.toString());
+        return new File(path.toString());
     }
 
     public static StringBuilder getAppImageDirectory(){
@@ -169,7 +169,7 @@ public class PathConvert  {
 
     /**
      * An asset path that lists no children is treated as a file. An IOException stops the copy of
-     * the remaining entries, yet the method always returns true.
+     * the remaining entries and the method returns false.
      */
     public static boolean  copyFileFromAssetToPackageDirectory(@NonNull AssetManager assetManager, @NonNull String destinationDirectory, @NonNull String directoryInAsset) {
         try {
@@ -187,11 +187,14 @@ public class PathConvert  {
                     _copyFile(assetManager, destinationDirectory + "/" + fileName, directoryInAsset + "/" + fileName);
                 } else {
                     // A directory.
-                    copyFileFromAssetToPackageDirectory(assetManager, destinationDirectory + "/" + fileName, directoryInAsset + "/" + fileName);
+                    if (!copyFileFromAssetToPackageDirectory(assetManager, destinationDirectory + "/" + fileName, directoryInAsset + "/" + fileName)) {
+                        return false;
+                    }
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;
