@@ -115,9 +115,10 @@ public class PictureCompressUtil {
 		ByteArrayOutputStream bm_baos = null;
 		OutputStream os = null;
 		BufferedOutputStream bos = null;
-		// photoPath must contain '/'. The cache file takes the original's last segment, so any
-		// same-named cached file is returned without recompressing.
-		File tempFile = new File(PathConvert.getImageCacheDirectory() + photoPath.substring(photoPath.lastIndexOf("/")));
+		// photoPath must contain '/'. The cache file name combines the target size, a hash of the
+		// full path and the original's last segment, so a matching cached file is returned without recompressing.
+		File tempFile = new File(PathConvert.getImageCacheDirectory() + "/" + pWidth + "x" + pHeight + "_"
+				+ Integer.toHexString(photoPath.hashCode()) + "_" + photoPath.substring(photoPath.lastIndexOf("/") + 1));
 
 		try {
 			if(tempFile.exists()){
@@ -142,6 +143,9 @@ public class PictureCompressUtil {
 			options.inJustDecodeBounds = false;
 			bm_baos = new ByteArrayOutputStream();
 			Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length, options);
+			if (bitmap == null) {
+				return "";
+			}
 			// Format is chosen by "png" anywhere in the path. The quality of 60 has no effect on
 			// PNG.
 			bitmap.compress(photoPath.contains("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 60, bm_baos);
@@ -163,8 +167,8 @@ public class PictureCompressUtil {
 			if (baos != null && bm_baos != null && os != null && bos != null) {
 				try {
 					bm_baos.close();
-					os.close();
 					bos.close();
+					os.close();
 					baos.close();
 				} catch (IOException e) {
 					e.printStackTrace();
