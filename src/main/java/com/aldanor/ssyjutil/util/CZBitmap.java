@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * 关于bitmap操作
@@ -19,7 +20,15 @@ public final class CZBitmap {
         Bitmap returnBitmap = null;
         try {
             FileInputStream fs = new FileInputStream(pUrl);
-            returnBitmap = BitmapFactory.decodeStream(fs);
+            try {
+                returnBitmap = BitmapFactory.decodeStream(fs);
+            } finally {
+                try {
+                    fs.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (OutOfMemoryError e) {
