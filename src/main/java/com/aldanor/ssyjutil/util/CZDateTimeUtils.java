@@ -151,7 +151,7 @@ public class CZDateTimeUtils {
         // 时间友好化
         Period period = new Period(STAMP_DT, END_DT, PeriodType.yearDayTime());
         PeriodFormatter formatter = new PeriodFormatterBuilder()
-                .appendYears()
+                .appendYears().appendSuffix("年")
                 .appendDays().appendSuffix("天")
                 .appendHours().appendSuffix("小时")
                 .printZeroNever()

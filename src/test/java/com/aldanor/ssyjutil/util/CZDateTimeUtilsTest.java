@@ -18,5 +18,7 @@ public class CZDateTimeUtilsTest {
         assertEquals("1岁9个月12天", CZDateTimeUtils.getAge(millis(2025, 3, 5), millis(2026, 12, 17)));
         String tenDaysAgo = String.valueOf(System.currentTimeMillis() - (10 * 24 + 1) * 3600000L - 60000L);
         assertTrue(CZDateTimeUtils.getDateTime(tenDaysAgo), CZDateTimeUtils.getDateTime(tenDaysAgo).startsWith("10天"));
+        String overAYearAgo = String.valueOf(System.currentTimeMillis() - (400 * 24 + 1) * 3600000L);
+        assertTrue(CZDateTimeUtils.getDateTime(overAYearAgo), CZDateTimeUtils.getDateTime(overAYearAgo).startsWith("1年"));
     }
 }
