@@ -56,10 +56,13 @@ public class DeviceTools {
                 file.createNewFile();
 
                 FileOutputStream fos = new FileOutputStream(file);
-                // Written in the platform default charset, the same one readToLocal uses to
-                // decode.
-                fos.write(object.toString().getBytes());
-                fos.close();
+                try {
+                    // Written in the platform default charset, the same one readToLocal uses to
+                    // decode.
+                    fos.write(object.toString().getBytes());
+                } finally {
+                    fos.close();
+                }
             } catch (JSONException ex) {
                 ex.printStackTrace();
                 rv = false;
@@ -80,9 +83,13 @@ public class DeviceTools {
             } else {
                 try {
                     FileInputStream fis = new FileInputStream(file);
-                    byte[] buffer = new byte[fis.available()];
-                    fis.read(buffer);
-                    fis.close();
+                    byte[] buffer;
+                    try {
+                        buffer = new byte[fis.available()];
+                        fis.read(buffer);
+                    } finally {
+                        fis.close();
+                    }
 
                     String jsonString = new String(buffer);
                     // 仅校验内容是否为合法的JSON
