@@ -20,6 +20,7 @@ public class MediaScannerProxy extends Thread {
 
 
     private MediaScannerHandler mHandler = null;
+    private final Object mHandlerLock = new Object();
     private Context mContext = null;
     private static MediaScannerProxy mInstance = null;
 
@@ -55,8 +56,18 @@ public class MediaScannerProxy extends Thread {
         Bundle bundle = new Bundle();
         bundle.putString("path", path);
         msg.setData(bundle);
-        // Requires initialize to have run and the worker thread to have created mHandler in run;
-        // before that mHandler is null.
+        // Requires initialize to have run; waits until the worker thread has created mHandler in
+        // run.
+        synchronized (mHandlerLock) {
+            while (null == mHandler) {
+                try {
+                    mHandlerLock.wait();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
         mHandler.sendMessage(msg);
     }
 
@@ -66,8 +77,11 @@ public class MediaScannerProxy extends Thread {
         // queue. loop then blocks, processing messages.
         Looper.prepare();
 
-        if (null == mHandler) {
-            mHandler = new MediaScannerHandler(mContext);
+        synchronized (mHandlerLock) {
+            if (null == mHandler) {
+                mHandler = new MediaScannerHandler(mContext);
+            }
+            mHandlerLock.notifyAll();
         }
         Looper.loop();
     }
