@@ -16,8 +16,8 @@ public class PersonalInfoDao {
      */
     public static boolean saveSinglePersonalInfo(@NonNull PersonalInfoBean pPersonalInfoBean){
 
-        // Returns false only after an insert that yields a nonzero row id; an update, or an insert
-        // returning 0, leaves it true.
+        // Returns false only after an insert that yields -1; an update, or an insert that returns
+        // the new row id, leaves it true.
         boolean result = true;
         PERSONAL_INFORMATIONDao dao = DBSession.getInstance().getWriteSession().getPERSONAL_INFORMATIONDao();
 
@@ -30,7 +30,7 @@ public class PersonalInfoDao {
             // remoteToLocal happen before any write.
             long insertResult = dao.insert(remoteToLocal(new PERSONAL_INFORMATION(), pPersonalInfoBean));
 
-            if (insertResult != 0){ //插入成功
+            if (insertResult == -1){ //插入失败
                 result = false;
             }
 
@@ -59,7 +59,7 @@ public class PersonalInfoDao {
 
             long insertResult = dao.insert(pPersonalINFO);
 
-            if (insertResult != 0){ //插入成功
+            if (insertResult == -1){ //插入失败
                 result = false;
             }
 
