@@ -171,7 +171,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
     @Override
     public void initSearchTagPage() {
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.ll_drawer_left, new SearchByTagFragment())
+                .replace(R.id.ll_drawer_left, new SearchByTagFragment())
                 .commit();
     }
 
