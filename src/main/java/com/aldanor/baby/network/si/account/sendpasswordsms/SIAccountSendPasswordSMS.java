@@ -39,14 +39,14 @@ public class SIAccountSendPasswordSMS extends SIBase<AccountSendPasswordSMSReque
      * subscribed.
      */
     public Observable<AccountSendPasswordSMSResponseData> sendResetPasswordCode() {
-        BaseSIRequest.AccountSendPasswordSMSRequest initByCodeRequest = RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.babyserver.example/v1").build().create(BaseSIRequest.AccountSendPasswordSMSRequest.class);
+        BaseSIRequest.AccountSendPasswordSMSRequest accountSendPasswordSMSRequest = RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.babyserver.example/v1").build().create(BaseSIRequest.AccountSendPasswordSMSRequest.class);
         // Without a fragment, mContext is cast to Activity. An instance built from an application
         // Context must not reach this branch, or the cast throws.
         if (mFragment == null) {
-            return AppObservable.bindActivity((Activity) mContext, initByCodeRequest.request(getPath(), mRequestMapData, mSig)).filter(new Func1NetSuccess(mContext)).map(new Func1SIAccountSendPasswordSMS());
+            return AppObservable.bindActivity((Activity) mContext, accountSendPasswordSMSRequest.request(getPath(), mRequestMapData, mSig)).filter(new Func1NetSuccess(mContext)).map(new Func1SIAccountSendPasswordSMS());
         } else {
             // Results are delivered on the main thread and only while the fragment is still added.
-            return AppObservable.bindSupportFragment(mFragment, initByCodeRequest.request(getPath(), mRequestMapData, mSig)).filter(new Func1NetSuccess(mContext)).map(new Func1SIAccountSendPasswordSMS());
+            return AppObservable.bindSupportFragment(mFragment, accountSendPasswordSMSRequest.request(getPath(), mRequestMapData, mSig)).filter(new Func1NetSuccess(mContext)).map(new Func1SIAccountSendPasswordSMS());
         }
 
     }

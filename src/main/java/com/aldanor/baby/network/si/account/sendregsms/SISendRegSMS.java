@@ -44,14 +44,14 @@ public class SISendRegSMS extends SIBase<SendRegSMSRequestData> {
      * Builds a new adapter per call; nothing is sent before subscription.
      */
     public Observable<SendRegSMSResponseData> sendRegSMS() {
-        BaseSIRequest.SendRegSMSRequest initByCodeRequest = RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.babyserver.example/v1").build().create(BaseSIRequest.SendRegSMSRequest.class);
+        BaseSIRequest.SendRegSMSRequest sendRegSMSRequest = RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.babyserver.example/v1").build().create(BaseSIRequest.SendRegSMSRequest.class);
         // mContext must be an Activity when no fragment is set; any other Context causes a
         // ClassCastException.
         if (mFragment == null) {
-            return AppObservable.bindActivity((Activity)mContext, initByCodeRequest.request(PATH, mRequestMapData, mSig)).filter(new Func1NetSuccess(mContext)).map(new Func1SISendRegSMS());
+            return AppObservable.bindActivity((Activity)mContext, sendRegSMSRequest.request(PATH, mRequestMapData, mSig)).filter(new Func1NetSuccess(mContext)).map(new Func1SISendRegSMS());
         } else {
             // Delivery happens on the main thread and stops once the fragment is no longer added.
-            return AppObservable.bindSupportFragment(mFragment, initByCodeRequest.request(PATH, mRequestMapData, mSig)).filter(new Func1NetSuccess(mContext)).map(new Func1SISendRegSMS());
+            return AppObservable.bindSupportFragment(mFragment, sendRegSMSRequest.request(PATH, mRequestMapData, mSig)).filter(new Func1NetSuccess(mContext)).map(new Func1SISendRegSMS());
         }
 
     }

@@ -40,15 +40,15 @@ public class SIAccountUpdatePassword extends SIBase<AccountUpdatePasswordRequest
      * only what BaseResponseData holds.
      */
     public Observable<AccountUpdatePasswordResponseData> updatePassword() {
-        BaseSIRequest.AccountUpdatePasswordRequest AccountUpdatePasswordRequest = RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.babyserver.example/v1").build().create(BaseSIRequest.AccountUpdatePasswordRequest.class);
+        BaseSIRequest.AccountUpdatePasswordRequest accountUpdatePasswordRequest = RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.babyserver.example/v1").build().create(BaseSIRequest.AccountUpdatePasswordRequest.class);
         // Activity branch: mContext must be an Activity, or the cast throws before any request is
         // made.
         if (mFragment == null) {
-            return AppObservable.bindActivity((Activity) mContext, AccountUpdatePasswordRequest.request(getPath(), mRequestMapData,mSig)).filter(new Func1NetSuccess(mContext)).map(new Func1SIAccountUpdatePassword());
+            return AppObservable.bindActivity((Activity) mContext, accountUpdatePasswordRequest.request(getPath(), mRequestMapData,mSig)).filter(new Func1NetSuccess(mContext)).map(new Func1SIAccountUpdatePassword());
         } else {
             // Fragment branch: results arrive on the main thread and only while the fragment is
             // added.
-            return AppObservable.bindSupportFragment(mFragment, AccountUpdatePasswordRequest.request(getPath(), mRequestMapData,mSig)).filter(new Func1NetSuccess(mContext)).map(new Func1SIAccountUpdatePassword());
+            return AppObservable.bindSupportFragment(mFragment, accountUpdatePasswordRequest.request(getPath(), mRequestMapData,mSig)).filter(new Func1NetSuccess(mContext)).map(new Func1SIAccountUpdatePassword());
         }
 
     }

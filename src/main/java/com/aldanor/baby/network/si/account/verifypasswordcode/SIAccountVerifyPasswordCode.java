@@ -30,12 +30,12 @@ public class SIAccountVerifyPasswordCode extends SIBase<AccountVerifyPasswordCod
 
     public Observable<AccountVerifyPasswordCodeResponseData> verifyPasswordCode()
     {
-        BaseSIRequest.AccountVerifyPasswordCodeRequest verifyPhoneRequest = RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.album-service.example/v1").build().create(BaseSIRequest.AccountVerifyPasswordCodeRequest.class);
+        BaseSIRequest.AccountVerifyPasswordCodeRequest accountVerifyPasswordCodeRequest = RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.album-service.example/v1").build().create(BaseSIRequest.AccountVerifyPasswordCodeRequest.class);
         // A Context-built instance must wrap an Activity, because with no fragment the context is
         // cast to Activity here. Binding ties the request's delivery to that screen's lifecycle.
         return mFragment == null
-                ? AppObservable.bindActivity((Activity) mContext, verifyPhoneRequest.request(getPath(), mRequestMapData, mSig)).filter(new Func1NetSuccess(mContext)).map(new Func1SIVerifyPhone())
-                : AppObservable.bindSupportFragment(mFragment, verifyPhoneRequest.request(getPath(), mRequestMapData, mSig)).filter(new Func1NetSuccess(mContext)).map(new Func1SIVerifyPhone());
+                ? AppObservable.bindActivity((Activity) mContext, accountVerifyPasswordCodeRequest.request(getPath(), mRequestMapData, mSig)).filter(new Func1NetSuccess(mContext)).map(new Func1SIAccountVerifyPasswordCode())
+                : AppObservable.bindSupportFragment(mFragment, accountVerifyPasswordCodeRequest.request(getPath(), mRequestMapData, mSig)).filter(new Func1NetSuccess(mContext)).map(new Func1SIAccountVerifyPasswordCode());
     }
 
     @NonNull
@@ -47,7 +47,7 @@ public class SIAccountVerifyPasswordCode extends SIBase<AccountVerifyPasswordCod
     }
 
 
-    public class Func1SIVerifyPhone implements Func1<BaseResponseData, AccountVerifyPasswordCodeResponseData>
+    public class Func1SIAccountVerifyPasswordCode implements Func1<BaseResponseData, AccountVerifyPasswordCodeResponseData>
     {
         @Override
         public AccountVerifyPasswordCodeResponseData call(BaseResponseData pBaseResponseData)

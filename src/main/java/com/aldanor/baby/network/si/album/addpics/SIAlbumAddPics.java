@@ -31,7 +31,7 @@ public class SIAlbumAddPics extends SIBase<AlbumAddPicsRequestData>
 
     public Observable<AlbumAddPicsResponseData> addPics()
     {
-        BaseSIRequest.AlbumAddPicsRequest authPicUploadRequest = RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.album-service.example/v1").build().create(BaseSIRequest.AlbumAddPicsRequest.class);
+        BaseSIRequest.AlbumAddPicsRequest albumAddPicsRequest = RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.album-service.example/v1").build().create(BaseSIRequest.AlbumAddPicsRequest.class);
         // pic_list is sent URL-encoded
         try
         {
@@ -49,7 +49,7 @@ public class SIAlbumAddPics extends SIBase<AlbumAddPicsRequestData>
 
         // This observable is not bound to an Activity or Fragment, and the path literal matches
         // getPath.
-        return authPicUploadRequest.request("album/addPics", mRequestMapData, mSig).filter(new Func1NetSuccess(mContext)).map(new Func1AlbumAddPics());
+        return albumAddPicsRequest.request("album/addPics", mRequestMapData, mSig).filter(new Func1NetSuccess(mContext)).map(new Func1AlbumAddPics());
     }
 
     @NonNull

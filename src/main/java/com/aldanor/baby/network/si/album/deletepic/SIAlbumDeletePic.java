@@ -28,10 +28,10 @@ public class SIAlbumDeletePic extends SIBase<AlbumDeletePicRequestData>
 
     public Observable<AlbumDeletePicResponseData> delPic()
     {
-        BaseSIRequest.AlbumDeletePicRequest authPicUploadRequest = RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.album-service.example/v1").build().create(BaseSIRequest.AlbumDeletePicRequest.class);
+        BaseSIRequest.AlbumDeletePicRequest albumDeletePicRequest = RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.album-service.example/v1").build().create(BaseSIRequest.AlbumDeletePicRequest.class);
         // The path literal matches getPath. The stream is not bound to an Activity or Fragment,
         // and only responses passing Func1NetSuccess reach the map.
-        return authPicUploadRequest.request("album/deletePic", mRequestMapData, mSig).filter(new Func1NetSuccess(mContext)).map(new Func1AlbumDeletePic());
+        return albumDeletePicRequest.request("album/deletePic", mRequestMapData, mSig).filter(new Func1NetSuccess(mContext)).map(new Func1AlbumDeletePic());
     }
 
     @NonNull

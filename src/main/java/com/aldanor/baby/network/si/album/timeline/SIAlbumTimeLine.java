@@ -28,9 +28,9 @@ public class SIAlbumTimeLine extends SIBase<AlbumTimeLineRequestData>
 
     public Observable<AlbumTimeLineResponseData> timeLine()
     {
-        BaseSIRequest.AlbumTimeLineRequest authPicUploadRequest = RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.album-service.example/v1").build().create(BaseSIRequest.AlbumTimeLineRequest.class);
+        BaseSIRequest.AlbumTimeLineRequest albumTimeLineRequest = RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.album-service.example/v1").build().create(BaseSIRequest.AlbumTimeLineRequest.class);
         // The path literal matches getPath. The stream is not bound to an Activity or Fragment.
-        return authPicUploadRequest.request("album/timeLine", mRequestMapData, mSig).filter(new Func1NetSuccess(mContext)).map(new Func1AlbumTimeLine());
+        return albumTimeLineRequest.request("album/timeLine", mRequestMapData, mSig).filter(new Func1NetSuccess(mContext)).map(new Func1AlbumTimeLine());
     }
 
     @NonNull

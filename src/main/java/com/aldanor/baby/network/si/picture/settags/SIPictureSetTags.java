@@ -38,7 +38,7 @@ public class SIPictureSetTags extends SIBase<PictureSetTagsRequestData> {
      * instance encodes it again.
      */
     public Observable<PictureSetTagsResponseData> changePhotoTag() {
-        BaseSIRequest.PictureSetTagsRequest pictureSetTagsRequestis = RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.photo-service.example/v1").build().create(BaseSIRequest.PictureSetTagsRequest.class);
+        BaseSIRequest.PictureSetTagsRequest pictureSetTagsRequest = RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.photo-service.example/v1").build().create(BaseSIRequest.PictureSetTagsRequest.class);
 
         try {
             // A missing pic_info makes URLEncoder.encode throw NullPointerException.
@@ -50,9 +50,9 @@ public class SIPictureSetTags extends SIBase<PictureSetTagsRequestData> {
         // With a fragment, AppObservable binds the request to it, so results follow that
         // fragment's lifecycle.
         if (mFragment == null) {
-            return pictureSetTagsRequestis.request(getPath(), mRequestMapData, mSig).filter(new Func1NetSuccess(mContext)).map(new Func1PictureSetTags());
+            return pictureSetTagsRequest.request(getPath(), mRequestMapData, mSig).filter(new Func1NetSuccess(mContext)).map(new Func1PictureSetTags());
         } else {
-            return AppObservable.bindSupportFragment(mFragment, pictureSetTagsRequestis.request(getPath(), mRequestMapData, mSig)).filter(new Func1NetSuccess(mContext)).map(new Func1PictureSetTags());
+            return AppObservable.bindSupportFragment(mFragment, pictureSetTagsRequest.request(getPath(), mRequestMapData, mSig)).filter(new Func1NetSuccess(mContext)).map(new Func1PictureSetTags());
         }
     }
 

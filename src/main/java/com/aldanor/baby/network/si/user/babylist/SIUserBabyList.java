@@ -47,18 +47,18 @@ public class SIUserBabyList extends SIBase<UserBabyListRequestData>{
         // pass Func1NetSuccess reach the avatar conversion.
         if (null == mFragment) {
             return AppObservable.bindActivity((Activity) mContext, userBabyListRequest.request(getPath(), mRequestMapData, mSig))
-                    .filter(new Func1NetSuccess(mContext)).map(new Func1UserUserBabyList());
+                    .filter(new Func1NetSuccess(mContext)).map(new Func1UserBabyList());
 
         } else {
             return AppObservable.bindSupportFragment(mFragment, userBabyListRequest.request(getPath(), mRequestMapData, mSig))
-                    .filter(new Func1NetSuccess(mContext)).map(new Func1UserUserBabyList());
+                    .filter(new Func1NetSuccess(mContext)).map(new Func1UserBabyList());
         }
     }
 
     /**
      * 针对 HeadPicUrl 生成完整的 URL
      */
-    public class Func1UserUserBabyList implements Func1<BaseResponseData, UserBabyListResponseData> {
+    public class Func1UserBabyList implements Func1<BaseResponseData, UserBabyListResponseData> {
 
         /**
          * 将每个宝贝的头像路径转换为完整的 URL
