@@ -54,7 +54,7 @@ public class SettingListInteractorImpl extends BaseInteractorImpl implements Set
 					SIUserLogout siUserLogout = new SIUserLogout(mFragment,
 					        new UserLogoutRequestData());
 					siUserLogout
-						.updateUserInfo()
+						.logout()
 						.subscribe(
 							new Action1<UserLogoutResponseData>()
 							{

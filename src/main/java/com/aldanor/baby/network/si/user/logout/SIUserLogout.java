@@ -43,7 +43,7 @@ public class SIUserLogout extends SIBase<UserLogoutRequestData> {
     /**
      * 登出
      */
-    public Observable<UserLogoutResponseData> updateUserInfo() {
+    public Observable<UserLogoutResponseData> logout() {
 
         BaseSIRequest.UserLogoutRequest userLogoutRequest = RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.service.example/v1")
                 .build().create(BaseSIRequest.UserLogoutRequest.class);
