@@ -123,7 +123,7 @@ public class LocalState {
     /**
      * 设置oss过期时间戳
      */
-    public static void setOSSTimtout(@NonNull Context pContext, long pOSSTimeout) {
+    public static void setOSSTimeout(@NonNull Context pContext, long pOSSTimeout) {
         CZSPUtil.put(pContext, OSS_TIMEOUT, pOSSTimeout);
     }
 

@@ -78,7 +78,7 @@ public class OSSConfig {
                 mAuthPicUploadResponseData = authPicUploadResponseData;
 
                 //保存oss timeout信息
-                LocalState.setOSSTimtout(pContext, mAuthPicUploadResponseData.getData().getExpireSecond());
+                LocalState.setOSSTimeout(pContext, mAuthPicUploadResponseData.getData().getExpireSecond());
 
                 //保存当前更新token
                 LocalState.setOSSTokenUpdateTimestamp(pContext, System.currentTimeMillis());
