@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.aldanor.baby.R;
+import com.aldanor.baby.ui.activity.baby.BabyActivity;
 import com.aldanor.baby.ui.base.BaseFragment;
 import com.aldanor.ssyjutil.util.CZKeyBoardUtils;
 
@@ -69,7 +70,7 @@ public class EditBabyInfoFragment extends BaseFragment implements EditBabyInfoVi
         if (pResultCode == Activity.RESULT_OK) {
             switch (pRequestCode) {
                 // avatar picked
-                case 1:
+                case BabyActivity.RESULT_CHANGE_ACCOUNT_HEADER_LOAD_IMAGE:
                     // pData can be null even with RESULT_OK, so it is checked before reading the
                     // picked Uri.
                     if (null != pData) {

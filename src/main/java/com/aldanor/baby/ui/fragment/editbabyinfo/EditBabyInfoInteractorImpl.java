@@ -21,6 +21,7 @@ import com.aldanor.baby.network.si.baby.updatebabyinfo.BabyUpdateBabyInfoRequest
 import com.aldanor.baby.network.si.baby.updatebabyinfo.BabyUpdateBabyInfoResponseData;
 import com.aldanor.baby.network.si.baby.updatebabyinfo.SIBabyUpdateBabyInfo;
 import com.aldanor.baby.thirdparty.thirdaliyun.OSSConfig;
+import com.aldanor.baby.ui.activity.baby.BabyActivity;
 import com.aldanor.baby.ui.base.BaseActivity;
 import com.aldanor.baby.ui.base.BaseInteractorImpl;
 import com.aldanor.baby.ui.fragment.babyinfo.BabyInfoFragment;
@@ -102,7 +103,7 @@ public class EditBabyInfoInteractorImpl extends BaseInteractorImpl implements Ed
     public void navigateToSelectAvatar() {
         // Request code 1 is the value the result handler must match to recognise this pick.
         Intent _Intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        ((Activity) mContext).startActivityForResult(_Intent, 1);
+        ((Activity) mContext).startActivityForResult(_Intent, BabyActivity.RESULT_CHANGE_ACCOUNT_HEADER_LOAD_IMAGE);
     }
 
     @Override
