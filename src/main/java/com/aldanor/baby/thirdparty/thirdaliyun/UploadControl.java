@@ -213,21 +213,15 @@ public class UploadControl {
                             public void onFailure(String pPhotoPath, OSSException ossException) {
                                 // The row is marked RETRY and saved; the service tells of the
                                 // failure and goes on with the rows still waiting.
-                                uploadPhotoList.setUpload_state("RETRY");
                                 ossException.printStackTrace();
-                                UploadPhotoListDao.replaceUploadPhoto(uploadPhotoList);
-                                mUploading = false;
-                                EventBus.getDefault().post(StandardService.StandardServiceOrder.UPLOAD_PHOTO_FAIL);
+                                markForRetry(uploadPhotoList);
                                 CZLog.i("onFailure current upload:" + pPhotoPath + " exception:" + ossException.toString());
 
                             }
                         });
                     } catch (Exception e) {
-                        uploadPhotoList.setUpload_state("RETRY");
-                        UploadPhotoListDao.replaceUploadPhoto(uploadPhotoList);
-                        mUploading = false;
                         e.printStackTrace();
-                        EventBus.getDefault().post(StandardService.StandardServiceOrder.UPLOAD_PHOTO_FAIL);
+                        markForRetry(uploadPhotoList);
                     }
 
 
@@ -253,6 +247,17 @@ public class UploadControl {
                 }
             });
         }
+    }
+
+    /**
+     * Marks the row RETRY and saves it, ends this chain and tells the service, which goes on with
+     * the rows still waiting.
+     */
+    private static void markForRetry(@NonNull UPLOAD_PHOTO_LIST pUploadPhotoList) {
+        pUploadPhotoList.setUpload_state("RETRY");
+        UploadPhotoListDao.replaceUploadPhoto(pUploadPhotoList);
+        mUploading = false;
+        EventBus.getDefault().post(StandardService.StandardServiceOrder.UPLOAD_PHOTO_FAIL);
     }
 
 }
