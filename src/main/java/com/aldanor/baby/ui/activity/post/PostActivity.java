@@ -31,6 +31,7 @@ public class PostActivity extends BaseActivity implements PostView {
     private EditPostInfoFragment mEditPostInfoFragment;
     private PostPresenter mPostPresenter;
     private String mTempPhotoPath;
+    private static final String KEY_TEMP_PHOTO_PATH = "temp_photo_path";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +39,7 @@ public class PostActivity extends BaseActivity implements PostView {
 
         setContentView(R.layout.activity_base);
         if (savedInstanceState != null) {
-            mTempPhotoPath = savedInstanceState.getString("temp_photo_path");
+            mTempPhotoPath = savedInstanceState.getString(KEY_TEMP_PHOTO_PATH);
         }
 
         mPostPresenter = new PostPresenterImpl(this, this);
@@ -50,7 +51,7 @@ public class PostActivity extends BaseActivity implements PostView {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("temp_photo_path", mTempPhotoPath);
+        outState.putString(KEY_TEMP_PHOTO_PATH, mTempPhotoPath);
     }
 
     @Override
