@@ -87,6 +87,10 @@ public class FollowBabyInteractorImpl extends BaseInteractorImpl implements Foll
                     .flatMap(new Func1<BabyInviteFollowResponseData, Observable<BabyGetBabyInfoResponseData>>() {
                         @Override
                         public Observable<BabyGetBabyInfoResponseData> call(BabyInviteFollowResponseData babyInviteFollowResponseData) {
+                            // A refused follow (Func1NetSuccess shows why) fetches and saves nothing.
+                            if (0L != babyInviteFollowResponseData.getRetCode()) {
+                                return Observable.empty();
+                            }
                             BabyGetBabyInfoRequestData babyGetBabyInfoRequestData = new BabyGetBabyInfoRequestData();
                             babyGetBabyInfoRequestData.setBaby_id(mBabyInfo.getBaby_id());
                             SIBabyGetBabyInfo siBabyGetBabyInfo = new SIBabyGetBabyInfo(mContext, babyGetBabyInfoRequestData);
