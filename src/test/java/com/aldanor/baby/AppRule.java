@@ -190,6 +190,12 @@ public class AppRule extends ExternalResource {
         idle();
     }
 
+    /** A see-through screen (an SDK's login dialog) covers the activity and goes: it pauses and resumes. */
+    public void cover(Activity activity) {
+        controller(activity).pause().resume();
+        idle();
+    }
+
     private ActivityController<?> controller(Activity activity) {
         for (ActivityController<?> controller : mControllers) {
             if (controller.get() == activity) {

@@ -37,8 +37,8 @@ public class LoginChooseFragment extends BaseFragment implements LoginChooseView
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         // Sticky registration delivers an order posted while this fragment was not registered,
         // such as while an SDK login screen was on top.
         EventBus.getDefault().registerSticky(this);
@@ -46,7 +46,7 @@ public class LoginChooseFragment extends BaseFragment implements LoginChooseView
 
     @Override
     public void onPause() {
-        // After this, orders posted before the next onStart wait as sticky events.
+        // After this, orders posted before the next onResume wait as sticky events.
         EventBus.getDefault().unregister(this);
         super.onPause();
     }

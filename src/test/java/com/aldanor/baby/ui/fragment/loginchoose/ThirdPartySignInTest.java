@@ -51,6 +51,15 @@ public class ThirdPartySignInTest {
     }
 
     @Test
+    public void aSignInAfterASeeThroughScreenWentAwayStillCompletes() {
+        WelcomeActivity welcome = Flows.welcome(app);
+        app.cover(welcome);
+        click(welcome, R.id.bt_qq_login);
+        Flows.startedNext(app, welcome, HomeActivity.class);
+        assertSignedInWith("3");
+    }
+
+    @Test
     public void signInWithWeibo() {
         WelcomeActivity welcome = Flows.welcome(app);
         click(welcome, R.id.bt_weibo_login);
