@@ -293,7 +293,8 @@ public class PersonalInfoManagerInteractorImpl extends BaseInteractorImpl implem
 
     @Override
     public void post(@NonNull String pNickname) {
-        // The progress is closed in updateUserDataSuccess, or below when nothing is sent.
+        // The progress is closed in updateUserDataSuccess, on a failed avatar upload, or below
+        // when nothing is sent.
         EventBus.getDefault().post(BaseActivity.BaseActivityOrder.OPEN_PROGRESS);
         mNickname = pNickname;
         // A changed avatar is compressed and uploaded before the profile update. Otherwise the
@@ -316,7 +317,10 @@ public class PersonalInfoManagerInteractorImpl extends BaseInteractorImpl implem
                             mUserAvatarPath = photoPath;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            // Returning false drops the item, so no profile update is sent.
+                            // Returning false drops the item, so no profile update is sent; the
+                            // progress closes and the user stays on the page.
+                            EventBus.getDefault().post(BaseActivity.BaseActivityOrder.CLOSE_PROGRESS);
+                            EventBus.getDefault().post(new BaseActivity.ShowToastOrder(mContext.getString(R.string.notify_fail_warning)));
                             ret = false;
                         }
                     }

@@ -112,14 +112,7 @@ public class MineJobsTest {
         born.onDayOfMonthSelected(1990, 4, 1);
         born.getDialog().findViewById(R.id.ok).performClick();
         AppRule.idle();
-        click(personal, R.id.ll_avatar);
-        pickFromDialog(0);
-        // The camera writes its picture where the app asked.
-        ShadowActivity.IntentForResult camera = shadowOf(personal).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        File shot = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        Files.write(shot.toPath(), JPEG);
-        shadowOf(personal).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        cameraAvatar(personal);
         click(personal, R.id.tv_right);
 
         AppRule.waitFor("the saved profile", personal::isFinishing);
@@ -136,6 +129,32 @@ public class MineJobsTest {
         assertEquals(me.getAvatar(), app.server.userAvatar(userId));
         File stored = new File(new File(System.getProperty("baby.oss.root")).listFiles()[0], me.getAvatar());
         assertTrue(stored.isFile());
+    }
+
+    /** A new avatar from the camera, which writes its picture where the app asked. */
+    private static void cameraAvatar(PersonalActivity personal) throws Exception {
+        click(personal, R.id.ll_avatar);
+        pickFromDialog(0);
+        ShadowActivity.IntentForResult camera = shadowOf(personal).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        File shot = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Files.write(shot.toPath(), JPEG);
+        shadowOf(personal).receiveResult(camera.intent, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void aFailedAvatarUploadClosesTheProgressAndStaysOnThePage() throws Exception {
+        HomeActivity home = Flows.signUp(app, "13600000002", "secret1", "爸爸");
+        PersonalActivity personal = personalPage(home);
+        cameraAvatar(personal);
+        // the photo store cannot be written
+        File store = File.createTempFile("baby-oss", ".file");
+        System.setProperty("baby.oss.root", store.getPath());
+        click(personal, R.id.tv_right);
+        AppRule.waitFor("the failure's message", () -> app.string(R.string.notify_fail_warning).equals(Flows.lastToast()));
+        AppRule.idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(personal.isFinishing());
     }
 
     @Test
