@@ -74,6 +74,13 @@ public class CameraControl {
     }
 
     /**
+     * Stops the preview and releases the camera, so that other apps can open it.
+     */
+    public synchronized void doStopCamera() {
+        _releaseCamera();
+    }
+
+    /**
      * Sets the parameters and starts the preview on the given surface. previewRate is the
      * preview's short side over its long side (0.75 for 3:4); picture and preview sizes of that
      * ratio are used when the camera offers them. Does nothing when no camera is open; with a null

@@ -88,6 +88,13 @@ public class BabyCameraFragment extends BaseFragment implements CameraView, Came
         ButterKnife.unbind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        // The camera opens once per fragment (initCamera), so it is released when the fragment goes.
+        CameraControl.getInstance().doStopCamera();
+        super.onDestroy();
+    }
+
     public void onEventMainThread(UploadPhotoChooseAdapter.NavigateToCameraPageOrder pNavigateToCameraPageOrder) {
         mCameraPresenter.bindBabyID(pNavigateToCameraPageOrder.getBabyID());
         // Removed once handled so the next registerSticky in onStart does not deliver the baby ID

@@ -54,6 +54,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -268,9 +269,13 @@ public class UploadJobsTest {
         @RealObject
         private Camera mCamera;
 
+        /** The camera that took the last shot. */
+        static Camera sLastUsed;
+
         @Override
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            sLastUsed = mCamera;
             ByteArrayOutputStream picture = new ByteArrayOutputStream();
             Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, picture);
             jpeg.onPictureTaken(picture.toByteArray(), mCamera);
@@ -331,6 +336,8 @@ public class UploadJobsTest {
         click(upload, R.id.tv_upload);
         AppRule.waitFor("the queue", upload::isFinishing);
         app.returnTo(home);
+        // the closed camera screen let the camera go
+        assertTrue(((ShadowCamera) Shadow.extract(PhoneCamera.sLastUsed)).isReleased());
         app.startServices();
         long baby = doudou;
         AppRule.waitFor("the photo and the shot in 豆豆's album", () -> app.server.photoCount(String.valueOf(baby)) == 2);
