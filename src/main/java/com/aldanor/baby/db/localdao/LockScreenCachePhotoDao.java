@@ -17,12 +17,12 @@ public class LockScreenCachePhotoDao {
     public static void refreshPhotos(List pPhotos){
 
         LOCK_SCREEN_CACHE_PHOTODao dao = DBSession.getInstance().getWriteSession().getLOCK_SCREEN_CACHE_PHOTODao();
-        // The table is emptied first, so afterwards it holds exactly one new, default-valued row
-        // per element of pPhotos, e.g. 3 elements give 3 rows.
+        // The table is emptied first, so afterwards it holds exactly the photos of pPhotos, each a
+        // LOCK_SCREEN_CACHE_PHOTO, e.g. 3 elements give 3 rows.
         dao.deleteAll();
 
         for (int i = 0 ; i < pPhotos.size() ; i ++){
-            LOCK_SCREEN_CACHE_PHOTO lockScreenCachePhoto = new LOCK_SCREEN_CACHE_PHOTO();
+            LOCK_SCREEN_CACHE_PHOTO lockScreenCachePhoto = (LOCK_SCREEN_CACHE_PHOTO) pPhotos.get(i);
             dao.insert(lockScreenCachePhoto);
         }
     }
