@@ -10,6 +10,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -92,8 +93,13 @@ public class DeviceTools {
                     }
 
                     String jsonString = new String(buffer);
-                    // 仅校验内容是否为合法的JSON
-                    new JSONObject(jsonString);
+                    // 读回 saveToLocal 写入的各项
+                    JSONObject object = new JSONObject(jsonString);
+                    Iterator<String> keys = object.keys();
+                    while (keys.hasNext()) {
+                        String key = keys.next();
+                        _setValue(key, object.getString(key), mParameterMap);
+                    }
                 } catch (IOException ex) {
                     ex.printStackTrace();
                     rv = false;
