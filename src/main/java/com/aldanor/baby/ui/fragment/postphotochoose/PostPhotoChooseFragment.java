@@ -39,6 +39,10 @@ public class PostPhotoChooseFragment extends BaseFragment implements PostPhotoCh
 	TextView mTvUpload;
 
 	private View view;
+	/**
+	 * The most photos the bound choose order lets the user pick.
+	 */
+	private int mMaxChoose = 9;
 
 	public static class ChoosePhotoFinishOrder {
 		private List<UploadPhotoChooseItemData> mUploadPhotoChooseItemDatas;
@@ -100,6 +104,7 @@ public class PostPhotoChooseFragment extends BaseFragment implements PostPhotoCh
 	 * Hands the sticky choose order to the presenter, then removes it.
 	 */
 	public void onEventMainThread(final EditPostInfoFragment.NavigateToChoosePhotoPage pOrder) {
+		mMaxChoose = pOrder.getChooseCount();
 		mPostPhotoChoosePresenter.bindChooseData(pOrder);
 		// Once removed, a later registration will not receive the same order again.
 		EventBus.getDefault().removeStickyEvent(pOrder);
@@ -124,9 +129,9 @@ public class PostPhotoChooseFragment extends BaseFragment implements PostPhotoCh
 	public void navigateToChoosePreviewPage(@NonNull List<UploadPhotoChooseItemData> photoChooseListDatas
 			, @NonNull List<UploadPhotoChooseItemData> pChoosePhoto, int pIndex, long pBabyID) {
 		// Posted sticky so the preview page still gets it if it registers afterwards. The limit
-		// passed is a fixed 9.
+		// passed is the choose order's.
 		EventBus.getDefault().postSticky(new PreviewPostChoosePhotoFragment.NavigateToPreviewChoosePageOrder(
-				photoChooseListDatas, pChoosePhoto, pIndex, pBabyID, 9));
+				photoChooseListDatas, pChoosePhoto, pIndex, pBabyID, mMaxChoose));
 	}
 
 	@Override

@@ -314,6 +314,28 @@ public class RelativesJobsTest {
     }
 
     @Test
+    public void thePreviewOfTheLastPhotosCountsThemAgainstTheRoomLeft() throws Exception {
+        HomeActivity home = Flows.signUp(app, "13900000106", "secret1", "爸爸");
+        Flows.createBaby(app, home, "豆豆");
+        cameraPhotos(8);
+        PostActivity post = postPage(home);
+        choosePhotos(post, 7);
+        click(post, R.id.tv_right);
+        RecyclerView photos = (RecyclerView) post.findViewById(R.id.rv_photo_list);
+        AppRule.waitFor("the editor with seven photos", () -> shown(post, R.id.fl_base) instanceof EditPostInfoFragment
+                && photos.getAdapter().getItemCount() == 8);
+        // room for two more: one is picked and previewed
+        Flows.item(photos, 7).findViewById(R.id.sdv_photo).performClick();
+        AppRule.waitFor("the chooser", () -> shown(post, R.id.fl_base) instanceof PostPhotoChooseFragment);
+        RecyclerView gallery = (RecyclerView) post.findViewById(R.id.rv_photo_choose);
+        AppRule.waitFor("the gallery's photos", () -> gallery.getAdapter().getItemCount() > 8);
+        Flows.item(gallery, 8).findViewById(R.id.sdv_select).performClick();
+        click(post, R.id.tv_preview);
+        AppRule.waitFor("the preview", () -> shown(post, R.id.fl_base) instanceof PreviewPostChoosePhotoFragment);
+        assertEquals(String.format(app.string(R.string.choose_photo_success_index), 1, 2), text(post, R.id.tv_upload));
+    }
+
+    @Test
     public void theFeedLoadsMoreAtItsEndAndOpensAPhotoAndARelative() throws Exception {
         HomeActivity home = family(() -> {
             // 妈妈 has posted 21 topics through the update service, the newest with a photo
