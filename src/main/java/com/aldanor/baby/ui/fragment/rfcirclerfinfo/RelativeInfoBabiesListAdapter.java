@@ -78,7 +78,7 @@ public class RelativeInfoBabiesListAdapter extends RecyclerView.Adapter {
                     );
             _RelativeInfoHeaderViewHolder.mIvSex
                     .setImageDrawable(ContextCompat.getDrawable(mContext,
-                            mPersonalInformationDAO.getSex().equals("1") ? R.mipmap.female : R.mipmap.female));
+                            mPersonalInformationDAO.getSex().equals("1") ? R.mipmap.male : R.mipmap.female));
             _RelativeInfoHeaderViewHolder
                     .mTvFollowTogether
                     .setText(String.format(

@@ -19,6 +19,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -382,6 +383,8 @@ public class RelativesJobsTest {
         assertEquals("豆豆", ((TextView) Flows.item(babies, 1).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(String.format(app.string(R.string.relative_follow_together), 1),
                 ((TextView) Flows.item(babies, 0).findViewById(R.id.tv_follow_together)).getText().toString());
+        // 妈妈 signed up with the form's default sex, male (1)
+        assertEquals(R.mipmap.male, shadowOf(((ImageView) Flows.item(babies, 0).findViewById(R.id.iv_sex)).getDrawable()).getCreatedFromResId());
     }
 
     /** The same user logs in again on another phone; ends on the gallery. */
