@@ -76,13 +76,14 @@ public class PreviewPhotoAdapter extends PagerAdapter {
             ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(mContext).build();
             ImageLoader.getInstance().init(config);
         }
+        // Kept hidden until onLoadingComplete makes it visible and hides the progress bar; hidden
+        // first, because a load may complete inside displayImage.
+        photoView.setVisibility(View.GONE);
         // position indexes pic_list directly, so it must be below getCount().
         ImageLoader.getInstance().displayImage(PathConvert.getImageRemoteUrl
                         (mFeedsListEntity.getPic_list().get(position).getAddress()),
                 photoView,
                 new ImageLoadingListenerImpl(_ProgressBar, mOnPreviewListener));
-        // Kept hidden until onLoadingComplete makes it visible and hides the progress bar.
-        photoView.setVisibility(View.GONE);
         photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
             public void onViewTap(View view, float x, float y) {
