@@ -14,6 +14,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import rx.Observable;
+import rx.android.app.AppObservable;
 import rx.functions.Func1;
 
 public class SIAlbumAddPics extends SIBase<AlbumAddPicsRequestData>
@@ -47,9 +48,14 @@ public class SIAlbumAddPics extends SIBase<AlbumAddPicsRequestData>
             pE.printStackTrace();
         }
 
-        // This observable is not bound to an Activity or Fragment, and the path literal matches
-        // getPath.
-        return albumAddPicsRequest.request("album/addPics", mRequestMapData, mSig).filter(new Func1NetSuccess(mContext)).map(new Func1AlbumAddPics());
+        // The path literal matches getPath. Built for a fragment, the stream is bound to it (results
+        // arrive on the main thread while it is attached), as in the other SI calls.
+        Observable<AlbumAddPicsResponseData> response = albumAddPicsRequest.request("album/addPics", mRequestMapData, mSig);
+        if (mFragment != null)
+        {
+            response = AppObservable.bindSupportFragment(mFragment, response);
+        }
+        return response.filter(new Func1NetSuccess(mContext)).map(new Func1AlbumAddPics());
     }
 
     @NonNull

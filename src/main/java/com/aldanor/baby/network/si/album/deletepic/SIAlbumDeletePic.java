@@ -11,6 +11,7 @@ import com.aldanor.baby.network.si.Func1NetSuccess;
 import com.aldanor.ssyjutil.net.RetrofitConnection;
 
 import rx.Observable;
+import rx.android.app.AppObservable;
 import rx.functions.Func1;
 
 public class SIAlbumDeletePic extends SIBase<AlbumDeletePicRequestData>
@@ -29,9 +30,14 @@ public class SIAlbumDeletePic extends SIBase<AlbumDeletePicRequestData>
     public Observable<AlbumDeletePicResponseData> delPic()
     {
         BaseSIRequest.AlbumDeletePicRequest albumDeletePicRequest = RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.album-service.example/v1").build().create(BaseSIRequest.AlbumDeletePicRequest.class);
-        // The path literal matches getPath. The stream is not bound to an Activity or Fragment,
-        // and only responses passing Func1NetSuccess reach the map.
-        return albumDeletePicRequest.request("album/deletePic", mRequestMapData, mSig).filter(new Func1NetSuccess(mContext)).map(new Func1AlbumDeletePic());
+        // The path literal matches getPath. Built for a fragment, the stream is bound to it (results
+        // arrive on the main thread while it is attached), as in the other SI calls.
+        Observable<AlbumDeletePicResponseData> response = albumDeletePicRequest.request("album/deletePic", mRequestMapData, mSig);
+        if (mFragment != null)
+        {
+            response = AppObservable.bindSupportFragment(mFragment, response);
+        }
+        return response.filter(new Func1NetSuccess(mContext)).map(new Func1AlbumDeletePic());
     }
 
     @NonNull

@@ -11,6 +11,7 @@ import com.aldanor.baby.network.si.Func1NetSuccess;
 import com.aldanor.ssyjutil.net.RetrofitConnection;
 
 import rx.Observable;
+import rx.android.app.AppObservable;
 import rx.functions.Func1;
 
 public class SIAlbumTimeLine extends SIBase<AlbumTimeLineRequestData>
@@ -29,8 +30,14 @@ public class SIAlbumTimeLine extends SIBase<AlbumTimeLineRequestData>
     public Observable<AlbumTimeLineResponseData> timeLine()
     {
         BaseSIRequest.AlbumTimeLineRequest albumTimeLineRequest = RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.album-service.example/v1").build().create(BaseSIRequest.AlbumTimeLineRequest.class);
-        // The path literal matches getPath. The stream is not bound to an Activity or Fragment.
-        return albumTimeLineRequest.request("album/timeLine", mRequestMapData, mSig).filter(new Func1NetSuccess(mContext)).map(new Func1AlbumTimeLine());
+        // The path literal matches getPath. Built for a fragment, the stream is bound to it (results
+        // arrive on the main thread while it is attached), as in the other SI calls.
+        Observable<AlbumTimeLineResponseData> response = albumTimeLineRequest.request("album/timeLine", mRequestMapData, mSig);
+        if (mFragment != null)
+        {
+            response = AppObservable.bindSupportFragment(mFragment, response);
+        }
+        return response.filter(new Func1NetSuccess(mContext)).map(new Func1AlbumTimeLine());
     }
 
     @NonNull
