@@ -32,7 +32,7 @@ public class SISearchPicByTag extends SIBase<SearchPicByTagRequestData> {
 
     public Observable<SearchPicByTagResponseData> searchPhotoByTag() {
         BaseSIRequest.SearchPicByTagRequest request =
-                RetrofitConnection.getInstance().getPBRestAdapterBuild("http://api.app.example/v1").build().create(BaseSIRequest.SearchPicByTagRequest.class);
+                RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.app.example/v1").build().create(BaseSIRequest.SearchPicByTagRequest.class);
 
         Observable<SearchPicByTagResponseData> observable;
         try {

@@ -33,7 +33,7 @@ public class SITagAdd extends SIBase<TagAddRequestData> {
 
     public Observable<TagAddResponseData> addTag() {
         BaseSIRequest.TagAddRequest request =
-                RetrofitConnection.getInstance().getPBRestAdapterBuild("http://api.app.example/v1").build().create(BaseSIRequest.TagAddRequest.class);
+                RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.app.example/v1").build().create(BaseSIRequest.TagAddRequest.class);
 
         Observable<TagAddResponseData> observable;
         try {

@@ -30,7 +30,7 @@ public class SITagDelete extends SIBase<TagDeleteRequestData> {
 
     public Observable<TagDeleteResponseData> deleteTag() {
         BaseSIRequest.TagDeleteRequest request =
-                RetrofitConnection.getInstance().getPBRestAdapterBuild("http://api.app.example/v1").build().create(BaseSIRequest.TagDeleteRequest.class);
+                RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.app.example/v1").build().create(BaseSIRequest.TagDeleteRequest.class);
 
         Observable<TagDeleteResponseData> observable;
         // Values are sent as stored, because nothing is URL-encoded here.

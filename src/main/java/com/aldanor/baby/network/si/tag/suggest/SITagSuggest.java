@@ -32,7 +32,7 @@ public class SITagSuggest extends SIBase<TagSuggestRequestData> {
      */
     public Observable<TagSuggestResponseData> getSuggestTagList() {
         BaseSIRequest.TagSuggestRequest request =
-                RetrofitConnection.getInstance().getPBRestAdapterBuild("http://api.app.example/v1").build().create(BaseSIRequest.TagSuggestRequest.class);
+                RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.app.example/v1").build().create(BaseSIRequest.TagSuggestRequest.class);
 
         Observable<TagSuggestResponseData> observable;
         if (mFragment == null) {

@@ -33,7 +33,7 @@ public class SITopicPublish extends SIBase<TopicPublishRequestData> {
 
     public Observable<TopicPublishResponseData> uploadTopic() {
         BaseSIRequest.TopicPublishRequest request =
-                RetrofitConnection.getInstance().getPBRestAdapterBuild("http://api.app.example/v1").build().create(BaseSIRequest.TopicPublishRequest.class);
+                RetrofitConnection.getInstance().getPBRestAdapterBuild("https://api.app.example/v1").build().create(BaseSIRequest.TopicPublishRequest.class);
 
         Observable<TopicPublishResponseData> observable;
         try {
