@@ -289,45 +289,45 @@ public class RelativesJobsTest {
                 && photos.getAdapter().getItemCount() == 9);
     }
 
-    @Test
-    public void aNinthPhotoMayComeFromTheCamera() throws Exception {
-        HomeActivity home = Flows.signUp(app, "13900000105", "secret1", "爸爸");
+    /**
+     * A new user's post editor holds seven of the phone's photos; its camera cell opens the chooser
+     * again.
+     */
+    private PostActivity chooserAfterSevenPhotos(String phone, int photosOnPhone) throws Exception {
+        HomeActivity home = Flows.signUp(app, phone, "secret1", "爸爸");
         Flows.createBaby(app, home, "豆豆");
-        cameraPhotos(7);
+        cameraPhotos(photosOnPhone);
         PostActivity post = postPage(home);
         choosePhotos(post, 7);
         click(post, R.id.tv_right);
         RecyclerView photos = (RecyclerView) post.findViewById(R.id.rv_photo_list);
         AppRule.waitFor("the editor with seven photos", () -> shown(post, R.id.fl_base) instanceof EditPostInfoFragment
                 && photos.getAdapter().getItemCount() == 8);
-        // the camera cell, then the chooser's camera
         Flows.item(photos, 7).findViewById(R.id.sdv_photo).performClick();
         AppRule.waitFor("the chooser", () -> shown(post, R.id.fl_base) instanceof PostPhotoChooseFragment);
+        return post;
+    }
+
+    @Test
+    public void aNinthPhotoMayComeFromTheCamera() throws Exception {
+        PostActivity post = chooserAfterSevenPhotos("13900000105", 7);
+        // the chooser's camera
         Flows.item((RecyclerView) post.findViewById(R.id.rv_photo_choose), 0).performClick();
         Intent camera = shadowOf(post).getNextStartedActivityForResult().intent;
         jpeg(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(post).receiveResult(camera, Activity.RESULT_OK, null);
         // eight photos and the camera cell for a ninth
         AppRule.waitFor("the shot in the editor", () -> shown(post, R.id.fl_base) instanceof EditPostInfoFragment
-                && photos.getAdapter().getItemCount() == 9);
+                && ((RecyclerView) post.findViewById(R.id.rv_photo_list)).getAdapter().getItemCount() == 9);
+        RecyclerView photos = (RecyclerView) post.findViewById(R.id.rv_photo_list);
         assertEquals(UploadPhotoChooseItemData.ItemType.CAMERA,
                 ((EditPostInfoAdapter) photos.getAdapter()).getUploadPhotoChooseItemDatas().get(8).getItemType());
     }
 
     @Test
     public void thePreviewOfTheLastPhotosCountsThemAgainstTheRoomLeft() throws Exception {
-        HomeActivity home = Flows.signUp(app, "13900000106", "secret1", "爸爸");
-        Flows.createBaby(app, home, "豆豆");
-        cameraPhotos(8);
-        PostActivity post = postPage(home);
-        choosePhotos(post, 7);
-        click(post, R.id.tv_right);
-        RecyclerView photos = (RecyclerView) post.findViewById(R.id.rv_photo_list);
-        AppRule.waitFor("the editor with seven photos", () -> shown(post, R.id.fl_base) instanceof EditPostInfoFragment
-                && photos.getAdapter().getItemCount() == 8);
         // room for two more: one is picked and previewed
-        Flows.item(photos, 7).findViewById(R.id.sdv_photo).performClick();
-        AppRule.waitFor("the chooser", () -> shown(post, R.id.fl_base) instanceof PostPhotoChooseFragment);
+        PostActivity post = chooserAfterSevenPhotos("13900000106", 8);
         RecyclerView gallery = (RecyclerView) post.findViewById(R.id.rv_photo_choose);
         AppRule.waitFor("the gallery's photos", () -> gallery.getAdapter().getItemCount() > 8);
         Flows.item(gallery, 8).findViewById(R.id.sdv_select).performClick();
